@@ -1,0 +1,62 @@
+package com.evmerel.app.mzyeducationphone.presenter;
+
+import android.content.Context;
+
+import com.evmerel.app.mzyeducationphone.api.ApiManager;
+import com.evmerel.app.mzyeducationphone.api.ApiService;
+import com.evmerel.app.mzyeducationphone.api.ObserverSub;
+import com.evmerel.app.mzyeducationphone.ben.StudentInformation;
+import com.evmerel.app.mzyeducationphone.domain.Result;
+import com.evmerel.app.mzyeducationphone.utils.UrlEncryptionUtils;
+import com.evmerel.app.mzyeducationphone.view.IApiView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Map;
+
+/**
+ * @desc 学生查询
+ */
+
+public class StudentCheckPresenter extends BasePresenter {
+    private ApiService mApiService;
+    private final IApiView mView;
+    private Context mContext;
+    public StudentCheckPresenter(IApiView view,Context context) {
+        mView = view;
+        this.mContext = context;
+        mApiService = ApiManager.getInstance().getCommonApi();
+    }
+
+    public void getStudent(Map<String,String> map) {
+        mApiService.getStudent("https://api.example/rw/dictionary/api/web/index.php/v3/student/studentinfo?"+
+                UrlEncryptionUtils.getInstance().getParameter(),map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ObserverSub<Result<StudentInformation>>() {
+                    @Override
+                    protected void _onNext(Result<StudentInformation> ben) {
+                        if (ben.getCode() == 2000){
+                            mView.onRequestSuccess(ben.getData());
+                        }else if (ben.getCode() == 4001){
+                            //弹出重新登陆框
+                            dialogInvalid(mContext);
+                        }else{
+                            mView.onRequestFail(ben.getMsg());
+                        }
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+                        mView.onRequestFail(message);
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+                });
+    }
+}
