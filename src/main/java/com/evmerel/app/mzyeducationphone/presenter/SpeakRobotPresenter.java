@@ -40,7 +40,7 @@ public class SpeakRobotPresenter extends BasePresenter {
      * passed separately. It runs on io, and callbacks run on the main thread.
      */
     public void getSpeakRobot(Map<String, String> map) {
-        mApiService.getSpeakRobot("https://www.learning.example/rw/dictionary/api/web/index.php/v3/.speak/getrobot?" + UrlEncryptionUtils.getInstance().getParameter(), map)
+        mApiService.getSpeakRobot("https://www.learning.example/rw/dictionary/api/web/index.php/v3/speak/getrobot?" + UrlEncryptionUtils.getInstance().getParameter(), map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverSub<Result<SpeakRobotBen>>() {

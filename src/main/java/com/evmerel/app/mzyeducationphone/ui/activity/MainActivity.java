@@ -180,10 +180,16 @@ public class MainActivity extends BaseActivity implements IApiView<StudentInform
                     startActivity(StudyReportActivity.class);
                 break;
             case R.id.im_main_class: //课程
-                // The login dialog only opens when logged out. With a label set, this branch
-                // starts nothing.
+                // Logged out opens the login dialog; logged in asks for the class meeting, whose
+                // callbacks close the progress indicator.
                 if (StringUtils.isEmpty(SharedPreferencesManager.getInstance(mContext).getAppPersonalLabel()))
                     signDialog.show();
+                else {
+                    Map<String, String> lessonMap = new HashMap<>();
+                    lessonMap.put("app_personal_label", SharedPreferencesManager.getInstance(mContext).getAppPersonalLabel());
+                    show();
+                    curriculumCheckPresenter.getCurriculum(lessonMap);
+                }
                 break;
             case R.id.im_main_setting: //设置
 
@@ -286,6 +292,7 @@ public class MainActivity extends BaseActivity implements IApiView<StudentInform
         studentCheckPresenter = new StudentCheckPresenter(this, mContext);
         rankIingCheckPresenter = new RankIingCheckPresenter(this, mContext);
         curriculumCheckPresenter = new CurriculumCheckPresenter(this, mContext);
+        classUtils = new ClassUtils(mContext);
 
         personCheckPresenter = new PersonCheckPresenter(new IApiView<List<PersonBen>>() {
             @Override
@@ -524,6 +531,7 @@ public class MainActivity extends BaseActivity implements IApiView<StudentInform
             studentInformationModel.setPkgrade_icon(studentInformation.getPkgrade_icon());
             studentInformationModel.setLevel(studentInformation.getLevel() == null ? "" : studentInformation.getLevel());
             studentInformationModel.setQcard_icon(studentInformation.getQcard_icon());
+            studentInformationModel.setOverdue_qcard_num(studentInformation.getOverdue_qcard_num());
             studentInformationModel.setApp_personal_label(SharedPreferencesManager.getInstance(mContext).getAppPersonalLabel());
             // Rows are keyed by the personal label, so repeated fetches replace the same record
             // instead of adding new ones.

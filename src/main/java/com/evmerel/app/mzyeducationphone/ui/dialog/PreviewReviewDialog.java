@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.evmerel.app.mzyeducationphone.R;
 import com.evmerel.app.mzyeducationphone.ben.StudentTast;
-import com.evmerel.app.mzyeducationphone.ui.activity.PreviewActivity;
 import com.evmerel.app.mzyeducationphone.ui.activity.ReviewActivity;
 import com.evmerel.app.mzyeducationphone.ui.activity.SayActivity;
 import com.evmerel.app.mzyeducationphone.utils.EmptyUtils;
@@ -79,7 +78,8 @@ public class PreviewReviewDialog {
         mRlPreview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, PreviewActivity.class);
+                Intent intent = new Intent(context, ReviewActivity.class);
+                intent.putExtra("type", "p");
 
                 if (!EmptyUtils.isEmpty(studentTast)) {
                     intent.putExtra("label", studentTast.getPrepare_label());
