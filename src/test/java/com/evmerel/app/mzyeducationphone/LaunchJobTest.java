@@ -1,0 +1,33 @@
+package com.evmerel.app.mzyeducationphone;
+
+import com.evmerel.app.mzyeducationphone.ui.activity.GuideActivity;
+import com.evmerel.app.mzyeducationphone.ui.activity.LoginActivity;
+import com.evmerel.app.mzyeducationphone.ui.activity.MainActivity;
+import com.evmerel.app.mzyeducationphone.ui.activity.StartActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 1: the launcher routes after its pause. */
+public class LaunchJobTest extends JobTestBase {
+
+    @Test
+    public void firstRunOpensTheGuideThenLogin() throws Exception {
+        StartActivity start = start(StartActivity.class);
+        waitFor("routing", () -> start.isFinishing());
+        GuideActivity guide = follow(start, GuideActivity.class);
+        guide.findViewById(R.id.bt_guide_start).performClick();
+        assertTrue(prefs().getIsFirst());
+        follow(guide, LoginActivity.class);
+    }
+
+    @Test
+    public void storedLabelOpensHome() throws Exception {
+        loginAs("20240101");
+        StartActivity start = start(StartActivity.class);
+        waitFor("routing", () -> start.isFinishing());
+        follow(start, MainActivity.class);
+    }
+}
