@@ -256,7 +256,8 @@ public class SchoolServer {
         }
         School.Student st = school.byAccount(account);
         if (st == null || !st.password.equals(password)) throw new Fail(1001, "账号或密码错误");
-        String label = UUID.randomUUID().toString().replace("-", "");
+        // 同一学生的标签不变（应用按标签存学生、判断账号是否已登录），失效后才发新标签
+        String label = st.labels.isEmpty() ? UUID.randomUUID().toString().replace("-", "") : st.labels.iterator().next();
         st.labels.add(label);
         return map("app_personal_label", label);
     }

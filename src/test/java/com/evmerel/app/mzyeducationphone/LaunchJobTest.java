@@ -5,8 +5,12 @@ import com.evmerel.app.mzyeducationphone.ui.activity.LoginActivity;
 import com.evmerel.app.mzyeducationphone.ui.activity.MainActivity;
 import com.evmerel.app.mzyeducationphone.ui.activity.StartActivity;
 
-import org.junit.Test;
+import android.app.Dialog;
 
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,5 +33,23 @@ public class LaunchJobTest extends JobTestBase {
         StartActivity start = start(StartActivity.class);
         waitFor("routing", () -> start.isFinishing());
         follow(start, MainActivity.class);
+    }
+
+    @Test
+    public void noLabelAfterTheGuideOpensLogin() throws Exception {
+        prefs().setIsFirst(true);
+        StartActivity start = start(StartActivity.class);
+        waitFor("routing", () -> start.isFinishing());
+        follow(start, LoginActivity.class);
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp-xlarge")
+    public void tabletIsRefusedAndConfirmClosesAll() {
+        StartActivity start = start(StartActivity.class);
+        Dialog refusal = dialogShowing("抱歉，程序只能在手机上操作");
+        assertNotNull(refusal);
+        refusal.findViewById(R.id.btn_tips_sure).performClick();
+        assertTrue(start.isFinishing());
     }
 }
