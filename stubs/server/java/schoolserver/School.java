@@ -70,7 +70,7 @@ public class School {
     }
 
     public static class SpeakTask {
-        public String label, name, courseware, instruction, en_type, content_flag, pass_score, pass_times;
+        public String label, name, courseware, instruction, video_url, en_type, content_flag, pass_score, pass_times;
         public int difficulty, robot_choice;
         public List<SpeakPage> pages = new ArrayList<>();
 

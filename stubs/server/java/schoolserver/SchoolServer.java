@@ -388,7 +388,7 @@ public class SchoolServer {
             pages.add(map("detail_label", g.label, "image", img(g.image), "audio", audio(g.audio)));
         }
         return map("record_label", practice ? "0" : open.id, "list", pages, "content_flag", t.content_flag,
-                "instruction", t.instruction, "robot", robot(t, st.robots.getOrDefault(t.label, t.difficulty)),
+                "instruction", t.instruction, "video_url", t.video_url, "robot", robot(t, st.robots.getOrDefault(t.label, t.difficulty)),
                 "pass_score", t.pass_score, "pass_times", t.pass_times, "homework_name", t.name, "en_type", t.en_type);
     }
 
