@@ -8,9 +8,6 @@ import com.evmerel.app.mzyeducationphone.ui.activity.MainActivity;
 
 import org.junit.Test;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,8 +26,6 @@ public class ChangeCardJobTest extends JobTestBase {
         waitFor("page", () -> shadowOf(web).getLastLoadedUrl() != null);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.url() + "/"));
-        try (InputStream in = new URL(url).openStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("李明 的Q卡：4 张"));
-        }
+        assertTrue(fetch(url).contains("李明 的Q卡：4 张"));
     }
 }

@@ -2,7 +2,6 @@ package com.evmerel.app.mzyeducationphone;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.evmerel.app.mzyeducationphone.ui.activity.ClockActivity;
 import com.evmerel.app.mzyeducationphone.ui.activity.MainActivity;
@@ -20,7 +19,7 @@ public class ClockJobTest extends JobTestBase {
     public void homeSayOpensTheCheckInWhoseCardsOpenTheTasks() throws Exception {
         loginAs("20240101");
         MainActivity main = start(MainActivity.class);
-        click(main, R.id.im_main_say);
+        tap(main.findViewById(R.id.im_main_say));
         ClockActivity clock = follow(main, ClockActivity.class);
         waitFor("tasks", () -> text(clock, R.id.tv_reviewtask_identification).equals("Unit 1 复习"));
         assertEquals("Unit 2 预习", text(clock, R.id.tv_preview_identification));
@@ -35,26 +34,20 @@ public class ClockJobTest extends JobTestBase {
         loginAs("20240103");
         ClockActivity clock = start(ClockActivity.class);
         waitFor("tasks loaded", () -> clock.getSupportFragmentManager().findFragmentByTag("DialogFLoading") == null);
-        click(clock, R.id.rl_review);
+        tap(clock.findViewById(R.id.rl_review));
         waitForToast("暂无复习任务");
-        click(clock, R.id.rl_preview);
+        tap(clock.findViewById(R.id.rl_preview));
         waitForToast("暂无预习任务");
-        click(clock, R.id.rl_language);
+        tap(clock.findViewById(R.id.rl_language));
         waitForToast("暂无口语任务");
         assertNull(shadowOf(clock).getNextStartedActivity());
     }
 
     /** Taps the card and describes the screen it started: class, "type" and "label" extras. */
     private static String opened(Activity activity, int id) {
-        click(activity, id);
+        tap(activity.findViewById(id));
         Intent next = shadowOf(activity).getNextStartedActivity();
         String screen = next.getComponent().getShortClassName();
         return screen.substring(screen.lastIndexOf('.') + 1) + " " + next.getStringExtra("type") + " " + next.getStringExtra("label");
-    }
-
-    /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -3,7 +3,6 @@ package com.evmerel.app.mzyeducationphone;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -13,14 +12,11 @@ import com.evmerel.app.mzyeducationphone.model.tool.UserTool;
 import com.evmerel.app.mzyeducationphone.ui.activity.MainActivity;
 import com.evmerel.app.mzyeducationphone.ui.fragment.RankingFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import schoolserver.School;
@@ -33,14 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 4 home, job 8 Q-card to gold, job 15 join class: all start on MainActivity. */
 public class HomeJobTest extends JobTestBase {
-
-    /** ButterKnife's click guard is static: a test that ended right after a click leaves it shut. */
-    @Before
-    public void openClickGuard() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @Test
     public void loggedInShowsCachesTheStudentWithRankingsAndHolidays() {
@@ -80,7 +68,7 @@ public class HomeJobTest extends JobTestBase {
 
         for (int id : new int[]{R.id.im_main_share, R.id.im_main_changecard, R.id.im_main_say, R.id.im_main_study,
                 R.id.im_main_class}) {
-            click(main.findViewById(id));
+            tap(main.findViewById(id));
             Dialog sign = dialogWith(R.id.ib_sign_up_close);
             assertNotNull("sign-up dialog for " + main.getResources().getResourceEntryName(id), sign);
             sign.findViewById(R.id.ib_sign_up_close).performClick();
@@ -94,7 +82,7 @@ public class HomeJobTest extends JobTestBase {
         loginAs("20240101");
         MainActivity main = start(MainActivity.class);
         waitFor("student info", () -> text(main, R.id.tv_name_main).equals("李明"));
-        click(main.findViewById(R.id.ll_qcard_to_gold));
+        tap(main.findViewById(R.id.ll_qcard_to_gold));
         waitForToast("换了40块金币。");
         School.Student st = server.school.byAccount("20240101");
         assertEquals(160, st.gold);
@@ -105,7 +93,7 @@ public class HomeJobTest extends JobTestBase {
         int toasts = ShadowToast.shownToastCount();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         try {
-            click(main.findViewById(R.id.ll_qcard_to_gold));
+            tap(main.findViewById(R.id.ll_qcard_to_gold));
         } finally {
             RxJavaPlugins.reset();
         }
@@ -118,7 +106,7 @@ public class HomeJobTest extends JobTestBase {
         String label = loginAs("20240101");
         MainActivity main = start(MainActivity.class);
         waitFor("student info", () -> text(main, R.id.tv_name_main).equals("李明"));
-        click(main.findViewById(R.id.im_main_class));
+        tap(main.findViewById(R.id.im_main_class));
         Uri meeting = meeting(main);
         assertEquals("zoomus", meeting.getScheme());
         assertEquals("81234567890", meeting.getQueryParameter("confno"));
@@ -131,23 +119,17 @@ public class HomeJobTest extends JobTestBase {
         loginAs("20240103");
         MainActivity main = start(MainActivity.class);
         waitFor("student info", () -> text(main, R.id.tv_name_main).equals("张伟"));
-        click(main.findViewById(R.id.im_main_class));
+        tap(main.findViewById(R.id.im_main_class));
         waitForToast("暂无课程");
         assertNull(shadowOf(main).getNextStartedActivity());
 
         School.Student st = server.school.byAccount("20240103");
         st.meeting_id = "900-100-200";
-        click(main.findViewById(R.id.im_main_class));
+        tap(main.findViewById(R.id.im_main_class));
         assertEquals("900100200", meeting(main).getQueryParameter("confno"));
         st.meeting_id = "";
-        click(main.findViewById(R.id.im_main_class));
+        tap(main.findViewById(R.id.im_main_class));
         assertEquals("900100200", meeting(main).getQueryParameter("confno"));
-    }
-
-    /** A ButterKnife click: its listener takes clicks again once the main looper has run. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private Uri meeting(MainActivity main) {

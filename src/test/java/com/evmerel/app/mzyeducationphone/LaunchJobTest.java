@@ -12,7 +12,6 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: the launcher routes after its pause. */
 public class LaunchJobTest extends JobTestBase {

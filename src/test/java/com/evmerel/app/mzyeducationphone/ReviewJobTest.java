@@ -1,11 +1,8 @@
 package com.evmerel.app.mzyeducationphone;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.media.PlaybackParams;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,9 +10,6 @@ import com.evmerel.app.mzyeducationphone.ui.activity.ReviewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -26,28 +20,10 @@ import schoolserver.School;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 10: review / preview listening, page by page, then the record and its Q-card reward. */
-@Config(shadows = ReviewJobTest.SpeedMediaPlayer.class)
 public class ReviewJobTest extends JobTestBase {
     private final List<MediaPlayer> players = new ArrayList<>();
-
-    /** Robolectric's MediaPlayer with the playback speed it lacks (the host's part). */
-    @Implements(MediaPlayer.class)
-    public static class SpeedMediaPlayer extends ShadowMediaPlayer {
-        private PlaybackParams params = new PlaybackParams();
-
-        @Implementation
-        protected PlaybackParams getPlaybackParams() {
-            return params;
-        }
-
-        @Implementation
-        protected void setPlaybackParams(PlaybackParams params) {
-            this.params = params;
-        }
-    }
 
     @Before
     public void mediaInfo() {
@@ -73,12 +49,12 @@ public class ReviewJobTest extends JobTestBase {
         assertEquals(View.GONE, review.findViewById(R.id.ib_review_y).getVisibility());
         playParagraph(review);
         assertEquals("1遍", text(review, R.id.tv_review_pr));
-        click(review, R.id.ib_review_y);
+        tap(review.findViewById(R.id.ib_review_y));
         assertEquals("2/2", text(review, R.id.hearing_tv_page));
         assertEquals("Is this your handbag?", text(review, R.id.tv_hearing));
         playParagraph(review);
         playParagraph(review);
-        click(review, R.id.ib_review_y);
+        tap(review.findViewById(R.id.ib_review_y));
         waitFor("reward dialog", () -> dialogShowing("张Q卡") != null);
         Dialog reward = dialogShowing("张Q卡");
         List<School.Record> records = server.school.byAccount("20240101").records;
@@ -96,28 +72,28 @@ public class ReviewJobTest extends JobTestBase {
         ReviewActivity preview = open("p", "prepare-u2");
         assertEquals(View.GONE, preview.findViewById(R.id.ib_review_y).getVisibility());
         assertEquals(View.GONE, preview.findViewById(R.id.ib_review_z).getVisibility());
-        click(preview, R.id.ib_hearing_audio_play);
+        tap(preview.findViewById(R.id.ib_hearing_audio_play));
         assertEquals(View.GONE, preview.findViewById(R.id.sl_hearing).getVisibility());
-        click(preview, R.id.pop_item_text90);
+        tap(preview.findViewById(R.id.pop_item_text90));
         assertEquals("(0.90)", text(preview, R.id.pop_item_text90));
         assertEquals("1.00", text(preview, R.id.pop_item_text100));
         playParagraph(preview);
         assertEquals(View.VISIBLE, preview.findViewById(R.id.ib_review_y).getVisibility());
-        click(preview, R.id.im_hearing_play);
-        click(preview, R.id.ib_review_y);
+        tap(preview.findViewById(R.id.im_hearing_play));
+        tap(preview.findViewById(R.id.ib_review_y));
         waitForToast("播放中不能操作");
         assertEquals("1/2", text(preview, R.id.hearing_tv_page));
         waitFor("second playthrough", () -> text(preview, R.id.tv_review_pr).equals("2遍"));
-        click(preview, R.id.ib_review_y);
+        tap(preview.findViewById(R.id.ib_review_y));
         assertEquals(0.9f, players.get(players.size() - 1).getPlaybackParams().getSpeed(), 0);
         assertEquals("2/2 0遍 " + View.GONE, text(preview, R.id.hearing_tv_page) + " " + text(preview, R.id.tv_review_pr)
                 + " " + preview.findViewById(R.id.ib_review_y).getVisibility());
-        click(preview, R.id.ib_review_z);
+        tap(preview.findViewById(R.id.ib_review_z));
         assertEquals("1/2 2遍 " + View.VISIBLE, text(preview, R.id.hearing_tv_page) + " " + text(preview, R.id.tv_review_pr)
                 + " " + preview.findViewById(R.id.ib_review_y).getVisibility());
-        click(preview, R.id.ib_review_y);
+        tap(preview.findViewById(R.id.ib_review_y));
         playParagraph(preview);
-        click(preview, R.id.ib_review_y);
+        tap(preview.findViewById(R.id.ib_review_y));
         waitFor("reward dialog", () -> dialogShowing("张Q卡") != null);
         School.Record record = server.school.byAccount("20240104").records.get(0);
         assertEquals("prepare-u2 prepare 1", record.task + " " + record.type + " " + record.record_times);
@@ -133,13 +109,7 @@ public class ReviewJobTest extends JobTestBase {
     /** Taps play and waits until the paragraph has played: the next paragraph shows or the page's count goes up. */
     private void playParagraph(ReviewActivity activity) {
         String before = text(activity, R.id.tv_hearing) + text(activity, R.id.tv_review_pr);
-        click(activity, R.id.im_hearing_play);
+        tap(activity.findViewById(R.id.im_hearing_play));
         waitFor("paragraph played", () -> !before.equals(text(activity, R.id.tv_hearing) + text(activity, R.id.tv_review_pr)));
-    }
-
-    /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 import schoolserver.School;
 
@@ -32,9 +31,6 @@ public class ShareJobTest extends JobTestBase {
 
     @Test
     public void sharedTaskIsReportedRewardedAndNoLongerOffered() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         loginAs("20240101");
         School.Student st = server.school.byAccount("20240101");
         MainActivity home = start(MainActivity.class);
@@ -94,10 +90,5 @@ public class ShareJobTest extends JobTestBase {
             }
         }
         return null;
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -2,9 +2,6 @@ package com.evmerel.app.mzyeducationphone;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.media.MediaPlayer;
-import android.media.PlaybackParams;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -21,16 +18,12 @@ import com.evmerel.app.mzyeducationphone.utils.DownloadFileUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -45,31 +38,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 11: speaking practice from the check-in screen's language card; the pass/fail rule; the finish stars. */
-@Config(shadows = SpeakingJobTest.PlayerWithSpeed.class)
 public class SpeakingJobTest extends JobTestBase {
-
-    /** The host's player: Robolectric's stand-in, which keeps no playback speed of its own. */
-    @Implements(MediaPlayer.class)
-    public static class PlayerWithSpeed extends ShadowMediaPlayer {
-        private PlaybackParams params = new PlaybackParams().setSpeed(1f);
-
-        @Implementation
-        protected PlaybackParams getPlaybackParams() {
-            return params;
-        }
-
-        @Implementation
-        protected void setPlaybackParams(PlaybackParams params) {
-            this.params = params;
-        }
-    }
 
     @Before
     public void media() throws Exception {
-        // ButterKnife ignores clicks until a posted runnable re-enables them; one left unrun by an earlier test is dropped
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         // The host's part: every data source (the server's audio URLs, the recorded WAV) plays for a second.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(1000, 0));
     }
@@ -214,12 +186,6 @@ public class SpeakingJobTest extends JobTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tap(say.findViewById(R.id.play));
         waitFor("score of " + heard, () -> say.findViewById(R.id.sv_say).getVisibility() == View.VISIBLE);
-    }
-
-    /** A tap: the click, then the main looper runs what it posted (ButterKnife re-enables clicks that way). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Dialog shown(Class<? extends Dialog> type) {
