@@ -13,6 +13,8 @@ import com.evmerel.app.mzyeducationphone.ui.activity.MainActivity;
 import com.evmerel.app.mzyeducationphone.ui.fragment.RankingFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,7 +119,8 @@ public class HomeJobTest extends JobTestBase {
     @Test
     public void lessonFailureUsesTheCachedMeetingIdOrSaysNoCourse() {
         loginAs("20240103");
-        MainActivity main = start(MainActivity.class);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         waitFor("student info", () -> text(main, R.id.tv_name_main).equals("张伟"));
         tap(main.findViewById(R.id.im_main_class));
         waitForToast("暂无课程");
@@ -127,6 +130,9 @@ public class HomeJobTest extends JobTestBase {
         st.meeting_id = "900-100-200";
         tap(main.findViewById(R.id.im_main_class));
         assertEquals("900100200", meeting(main).getQueryParameter("confno"));
+        // back from the meeting app: home refreshes the student, the cached meeting id stays
+        comeBack(home);
+        waitFor("refresh", () -> loadingClosed(main));
         st.meeting_id = "";
         tap(main.findViewById(R.id.im_main_class));
         assertEquals("900100200", meeting(main).getQueryParameter("confno"));

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -148,6 +149,16 @@ public abstract class JobTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The user leaves the screen for another one and comes back to it, as the host runs it. */
+    protected static <T extends Activity> T comeBack(ActivityController<T> screen) {
+        return screen.pause().stop().restart().start().resume().get();
+    }
+
+    /** No progress indicator (BaseActivity.show()) is open on the screen. */
+    protected static boolean loadingClosed(android.support.v4.app.FragmentActivity screen) {
+        return screen.getSupportFragmentManager().findFragmentByTag("DialogFLoading") == null;
     }
 
     /** A tap, then the main looper runs what it posted (ButterKnife takes the next tap only after that). */

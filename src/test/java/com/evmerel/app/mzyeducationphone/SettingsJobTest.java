@@ -8,6 +8,8 @@ import com.evmerel.app.mzyeducationphone.ui.activity.MainActivity;
 import com.evmerel.app.mzyeducationphone.ui.activity.PersonalCenterActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 
 import schoolserver.SchoolServer;
@@ -22,7 +24,8 @@ public class SettingsJobTest extends JobTestBase {
     @Test
     public void panelSlidesAndOpensAboutAndPersonalCenter() throws Exception {
         String label = loginAs("20240101");
-        MainActivity main = start(MainActivity.class);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         View panel = main.findViewById(R.id.view_setting);
         waitFor("panel measured and hidden", () -> panel.getVisibility() == View.GONE);
         int full = panel.getMeasuredHeight();
@@ -38,6 +41,10 @@ public class SettingsJobTest extends JobTestBase {
         assertEquals("MZY Education", text(about, R.id.tv_about_appname));
         assertEquals("版本V1.0", text(about, R.id.tv_about_versionname));
         waitFor("panel closed", () -> panel.getVisibility() == View.GONE);
+        // back on home, the student's info is fetched again
+        server.school.byAccount("20240101").gold = 200;
+        comeBack(home);
+        waitFor("refreshed gold", () -> text(main, R.id.tv_main_gold).equals("200") && loadingClosed(main));
 
         tap(main.findViewById(R.id.im_main_setting));
         tap(main.findViewById(R.id.tv_switch_center));
@@ -46,6 +53,6 @@ public class SettingsJobTest extends JobTestBase {
         assertTrue(url, url.startsWith(server.url() + SchoolServer.API + "student/personalcenter?"));
         assertTrue(url, url.endsWith("&app_personal_label=" + label));
         String page = fetch(url);
-        assertTrue(page, page.contains("李明") && page.contains("金币：120"));
+        assertTrue(page, page.contains("李明") && page.contains("金币：200"));
     }
 }

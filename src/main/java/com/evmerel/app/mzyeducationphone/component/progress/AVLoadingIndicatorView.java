@@ -56,16 +56,4 @@ public class AVLoadingIndicatorView extends View {
         super.onDetachedFromWindow();
         mIndicatorController.stopAnimation();
     }
-
-    @Override
-    public void setVisibility(int visibility) {
-        if (getVisibility() != visibility) {
-            super.setVisibility(visibility);
-            if (visibility == VISIBLE && isAttachedToWindow()) {
-                mIndicatorController.startAnimation();
-            } else {
-                mIndicatorController.stopAnimation();
-            }
-        }
-    }
 }

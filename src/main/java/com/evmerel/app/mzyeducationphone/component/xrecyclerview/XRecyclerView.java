@@ -5,12 +5,9 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
 /**
- * RecyclerView，可设置是否下拉刷新、上拉加载（页面都关掉了这两项）
+ * RecyclerView。页面都关掉了下拉刷新和上拉加载，这里没有刷新头和加载尾，两个开关不需要做什么
  */
 public class XRecyclerView extends RecyclerView {
-
-    private boolean pullRefreshEnabled = true;
-    private boolean loadingMoreEnabled = true;
 
     public XRecyclerView(Context context) {
         this(context, null);
@@ -25,10 +22,8 @@ public class XRecyclerView extends RecyclerView {
     }
 
     public void setPullRefreshEnabled(boolean enabled) {
-        pullRefreshEnabled = enabled;
     }
 
     public void setLoadingMoreEnabled(boolean enabled) {
-        loadingMoreEnabled = enabled;
     }
 }

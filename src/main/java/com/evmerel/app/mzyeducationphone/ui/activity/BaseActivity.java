@@ -73,12 +73,10 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
      * 显示加载框
      */
     public void show() {
-        if (mDialogFLoading == null) {
+        if (mDialogFLoading == null || !mDialogFLoading.isAdded()) {
             mDialogFLoading = new DialogFLoading();
-        }
-        if (!mDialogFLoading.isAdded()) {
-            mDialogFLoading.show(getSupportFragmentManager(), "DialogFLoading");
-            // 立即执行，这样紧接着的 dismiss() 能看到它已添加
+            // onRestart 里调用时状态已保存，所以允许状态丢失；立即执行，这样紧接着的 dismiss() 能看到它已添加
+            getSupportFragmentManager().beginTransaction().add(mDialogFLoading, "DialogFLoading").commitAllowingStateLoss();
             getSupportFragmentManager().executePendingTransactions();
         }
     }

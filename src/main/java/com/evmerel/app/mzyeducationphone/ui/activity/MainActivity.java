@@ -532,6 +532,7 @@ public class MainActivity extends BaseActivity implements IApiView<StudentInform
             studentInformationModel.setLevel(studentInformation.getLevel() == null ? "" : studentInformation.getLevel());
             studentInformationModel.setQcard_icon(studentInformation.getQcard_icon());
             studentInformationModel.setOverdue_qcard_num(studentInformation.getOverdue_qcard_num());
+            studentInformationModel.setMeeting_id(EmptyUtils.isEmpty(studentInfo) ? null : studentInfo.getMeeting_id());
             studentInformationModel.setApp_personal_label(SharedPreferencesManager.getInstance(mContext).getAppPersonalLabel());
             // Rows are keyed by the personal label, so repeated fetches replace the same record
             // instead of adding new ones.

@@ -32,10 +32,6 @@ public abstract class BaseIndicatorController {
         return mTarget.getHeight();
     }
 
-    public void postInvalidate() {
-        mTarget.postInvalidate();
-    }
-
     /**
      * 绘制
      */
