@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.TextView;
 
 import com.evmerel.app.mzyeducationphone.model.StudentInformationModel;
 import com.evmerel.app.mzyeducationphone.model.tool.UserTool;
@@ -157,9 +156,5 @@ public class HomeJobTest extends JobTestBase {
         Dialog found = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) found = d;
         return found;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -77,10 +77,6 @@ public class ShareJobTest extends JobTestBase {
         return null;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static View find(View view, String text) {
         if (view instanceof Button && text.contentEquals(((Button) view).getText())) return view;
         if (view instanceof ViewGroup) {
