@@ -62,8 +62,18 @@ public class DownloadFileUtils {
     }
 
     private void writeFile(ResponseBody body, File file) throws IOException {
+        try {
+            copy(body.byteStream(), file);
+        } finally {
+            body.close();
+        }
+    }
+
+    /**
+     * 把流写到文件（建好上级目录），不关闭输入流
+     */
+    static void copy(InputStream in, File file) throws IOException {
         file.getParentFile().mkdirs();
-        InputStream in = body.byteStream();
         OutputStream out = new FileOutputStream(file);
         try {
             byte[] buffer = new byte[8192];
@@ -73,7 +83,6 @@ public class DownloadFileUtils {
             }
         } finally {
             out.close();
-            body.close();
         }
     }
 

@@ -6,10 +6,8 @@ import android.content.res.AssetManager;
 import com.evmerel.app.mzyeducationphone.ui.MyApp;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * 把 assets 中的文件（含子目录）同步到 MyApp.DATABASE_SYC
@@ -48,17 +46,7 @@ public class FilesTest {
             if (dest.exists() && dest.length() == in.available()) {
                 return;
             }
-            dest.getParentFile().mkdirs();
-            OutputStream out = new FileOutputStream(dest);
-            try {
-                byte[] buffer = new byte[8192];
-                int len;
-                while ((len = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, len);
-                }
-            } finally {
-                out.close();
-            }
+            DownloadFileUtils.copy(in, dest);
         } finally {
             in.close();
         }
