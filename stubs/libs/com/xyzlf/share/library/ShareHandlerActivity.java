@@ -2,8 +2,8 @@
 // this app's calls. The chat app it shares to is a host not rebuilt here, so this plain screen
 // (views built in code, no resources) shows the channel, title, text and link.
 // "分享" returns RESULT_OK with the int extras extra_show_channel (the channel) and
-// extra_share_status (1, shared); "取消" and Back return RESULT_CANCELED with no data, so the
-// caller reports no finished share.
+// extra_share_status (1, shared); "取消" returns RESULT_CANCELED with the same extras and status 2
+// (not shared); Back returns RESULT_CANCELED with no data.
 package com.xyzlf.share.library;
 
 import android.app.Activity;
@@ -20,6 +20,7 @@ public class ShareHandlerActivity extends Activity {
     public static final String EXTRA_SHOW_CHANNEL = "extra_show_channel";
     public static final String EXTRA_SHARE_STATUS = "extra_share_status";
     public static final int STATUS_SUCCESS = 1;
+    public static final int STATUS_CANCEL = 2;
     public static final String EXTRA_TITLE = "extra_title";
     public static final String EXTRA_CONTENT = "extra_content";
     public static final String EXTRA_URL = "extra_url";
@@ -67,7 +68,10 @@ public class ShareHandlerActivity extends Activity {
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setResult(RESULT_CANCELED);
+                Intent data = new Intent();
+                data.putExtra(EXTRA_SHOW_CHANNEL, channel);
+                data.putExtra(EXTRA_SHARE_STATUS, STATUS_CANCEL);
+                setResult(RESULT_CANCELED, data);
                 finish();
             }
         });

@@ -20,6 +20,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 16: the home screen's version check, the update dialog, the download and the installer. */
@@ -60,6 +61,8 @@ public class AppUpdateJobTest extends JobTestBase {
         server.school.version.lowest_compile = "2";
         Dialog forced = openUpdateDialog();
         assertEquals(View.GONE, forced.findViewById(R.id.ll_up_no_dialog).getVisibility());
+        forced.onBackPressed();
+        assertTrue("back does not close a forced update", forced.isShowing());
         forced.dismiss();
 
         server.school.version.lowest_compile = "1";

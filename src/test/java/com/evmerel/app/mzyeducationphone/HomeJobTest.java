@@ -4,7 +4,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.evmerel.app.mzyeducationphone.model.StudentInformationModel;
 import com.evmerel.app.mzyeducationphone.model.tool.UserTool;
@@ -15,11 +17,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import schoolserver.School;
 
 import static org.junit.Assert.assertEquals;
@@ -89,17 +88,32 @@ public class HomeJobTest extends JobTestBase {
         assertEquals(160, st.gold);
         assertEquals(0, st.qcard);
 
-        // None left: the server refuses and the failure branch shows nothing. The request runs
-        // on this thread so that its reply is in before the check.
-        int toasts = ShadowToast.shownToastCount();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        try {
-            tap(main.findViewById(R.id.ll_qcard_to_gold));
-        } finally {
-            RxJavaPlugins.reset();
-        }
-        assertEquals(toasts, ShadowToast.shownToastCount());
+        // None left: the server refuses and its message is shown.
+        tap(main.findViewById(R.id.ll_qcard_to_gold));
+        waitForToast("没有可兑换的Q卡");
         assertEquals(160, st.gold);
+    }
+
+    /** A school with no rankings: the board stays empty and the home screen still shows the student. */
+    @Test
+    public void noRankingsLeaveTheBoardEmpty() {
+        server.school.ranklists.clear();
+        loginAs("20240101");
+        MainActivity main = start(MainActivity.class);
+        ViewGroup board = main.findViewById(R.id.rl_main_zm);
+        waitFor("ranking reply", () -> board.getChildCount() == 1);
+        assertEquals(0, ((ViewPager) board.getChildAt(0)).getAdapter().getCount());
+        assertEquals("李明", text(main, R.id.tv_name_main));
+    }
+
+    /** The home screen recreated (rotation, process death) after its rankings showed: it comes back with them. */
+    @Test
+    public void recreatedHomeShowsTheRankingsAgain() {
+        loginAs("20240101");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor("rankings", () -> rankingPage(home.get(), "金币排行榜") != null);
+        home.recreate();
+        waitFor("rankings again", () -> rankingPage(home.get(), "金币排行榜") != null);
     }
 
     @Test

@@ -38,8 +38,11 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import schoolserver.SchoolServer;
 
 import static org.junit.Assert.fail;
@@ -54,6 +57,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class JobTestBase {
     protected SchoolServer server;
     protected Application app;
+    /** Exceptions thrown in the app's reply callbacks: on a device they end the app. */
+    private final List<Throwable> crashes = new ArrayList<>();
 
     /** The host's player: Robolectric's MediaPlayer, which keeps no playback speed of its own. */
     @Implements(MediaPlayer.class)
@@ -88,6 +93,7 @@ public abstract class JobTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        RxJavaPlugins.setErrorHandler(crashes::add);
         server = SchoolServer.start();
         System.setProperty("api.server", server.url());
     }
@@ -97,6 +103,8 @@ public abstract class JobTestBase {
         server.stop();
         System.clearProperty("api.server");
         System.clearProperty("pocketsphinx.heard");
+        RxJavaPlugins.reset();
+        if (!crashes.isEmpty()) throw new AssertionError("the app crashed", crashes.get(0));
     }
 
     private static void reset(Class<?> type, String field) throws Exception {

@@ -3,6 +3,7 @@ package com.evmerel.app.mzyeducationphone;
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,9 +11,12 @@ import com.evmerel.app.mzyeducationphone.ui.activity.ReviewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,6 +24,7 @@ import schoolserver.School;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 10: review / preview listening, page by page, then the record and its Q-card reward. */
 public class ReviewJobTest extends JobTestBase {
@@ -29,11 +34,15 @@ public class ReviewJobTest extends JobTestBase {
     public void mediaInfo() {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         // The host's part: Robolectric's MediaPlayer plays the server's audio files for 100 ms.
+        audioLasts(100);
+    }
+
+    private void audioLasts(int millis) {
         for (School.ListenTask task : server.school.listen_tasks) {
             for (List<School.Paragraph> page : task.pages) {
                 for (School.Paragraph p : page) {
                     ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.url() + "/files/audio/" + p.audio + ".wav"),
-                            new ShadowMediaPlayer.MediaInfo(100, 0));
+                            new ShadowMediaPlayer.MediaInfo(millis, 0));
                 }
             }
         }
@@ -97,6 +106,31 @@ public class ReviewJobTest extends JobTestBase {
         waitFor("reward dialog", () -> dialogShowing("张Q卡") != null);
         School.Record record = server.school.byAccount("20240104").records.get(0);
         assertEquals("prepare-u2 prepare 1", record.task + " " + record.type + " " + record.record_times);
+    }
+
+    /** Play pressed again right after each paragraph ends: every second is counted once; leaving releases the player. */
+    @Test
+    public void replayRightAfterAParagraphCountsEachSecondOnce() {
+        audioLasts(1500);
+        loginAs("20240101");
+        ActivityController<ReviewActivity> screen = Robolectric.buildActivity(ReviewActivity.class,
+                new Intent(app, ReviewActivity.class).putExtra("type", "r").putExtra("label", "review-u1")).setup();
+        ReviewActivity review = screen.get();
+        waitFor("first page", () -> text(review, R.id.hearing_tv_page).startsWith("1/"));
+        for (int paragraph = 0; paragraph < 4; paragraph++) {
+            if (paragraph == 2) tap(review.findViewById(R.id.ib_review_y));
+            tap(review.findViewById(R.id.im_hearing_play));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(review.findViewById(R.id.ib_review_y));
+        waitFor("reward dialog", () -> dialogShowing("张Q卡") != null);
+        List<School.Record> records = server.school.byAccount("20240101").records;
+        // Each play counts a second at once and one a second later; the last paragraph's closing tick counts too.
+        assertEquals(3 * 2 + 3, records.get(records.size() - 1).duration);
+
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(players.size() - 1)).getState());
     }
 
     private ReviewActivity open(String type, String label) {

@@ -141,6 +141,18 @@ public class SpeakingJobTest extends JobTestBase {
         assertEquals(qcard, st.qcard);
     }
 
+    /** A take stopped and recorded again at once: the new take's timer counts from zero, one second a second. */
+    @Test
+    public void retakeTimerCountsEachSecondOnce() throws Exception {
+        loginAs("20240101");
+        SayActivity say = openSay();
+        tap(say.findViewById(R.id.play));
+        tap(say.findViewById(R.id.play));
+        tap(say.findViewById(R.id.play));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertEquals("00:00:03", text(say, R.id.tv_time));
+    }
+
     /** FinishHomeWorkDialog: 90 and above three stars, 80 two, 70 one, below none; no score reads 0. */
     @Test
     public void finishStarsFollowTheScore() {

@@ -13,6 +13,8 @@ import com.evmerel.app.mzyeducationphone.ui.activity.QcardRecordDetailsActivity;
 import com.evmerel.app.mzyeducationphone.ui.activity.StudyReportActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,6 +73,34 @@ public class StudyReportJobTest extends JobTestBase {
             marks.append(shadowOf(((ImageView) mark).getDrawable()).getCreatedFromResId() == R.mipmap.answer ? "right " : "wrong ");
         }
         assertEquals("right wrong right ", marks.toString());
+    }
+
+    /** The report request failed: choosing another tab shows nothing. */
+    @Test
+    public void tabsAfterAFailedReportShowNothing() {
+        loginAs("20240101");
+        System.setProperty("api.server", "http://127.0.0.1:1");
+        StudyReportActivity report = start(StudyReportActivity.class);
+        waitFor("failure", () -> loadingClosed(report));
+        tap(report.findViewById(R.id.rt_qk));
+        assertNull(report.findViewById(R.id.qr_xrl_fragment));
+    }
+
+    /** The screen recreated (rotation, process death) with its tabs opened: it comes back and loads the report again. */
+    @Test
+    public void recreatedReportLoadsAgain() {
+        loginAs("20240101");
+        ActivityController<StudyReportActivity> screen = Robolectric.buildActivity(StudyReportActivity.class).setup();
+        waitFor("report", () -> shows(screen.get(), R.id.ss_name_fragment, "李明"));
+        tap(screen.get().findViewById(R.id.rt_qk));
+        tap(screen.get().findViewById(R.id.rt_jl));
+        screen.recreate();
+        waitFor("report again", () -> shows(screen.get(), R.id.ss_name_fragment, "李明"));
+    }
+
+    private static boolean shows(Activity activity, int id, String text) {
+        for (View view : all(activity, id)) if (text.contentEquals(((TextView) view).getText())) return true;
+        return false;
     }
 
     private static List<View> all(Activity activity, int id) {

@@ -243,13 +243,13 @@ public class MainActivity extends BaseActivity implements IApiView<StudentInform
 
         @Override
         public void onRequestFail(String msg) {
-
+            showToast(msg);
         }
     };
 
     /**
      * A new presenter is created on every tap. An empty result shows the failure toast, and a
-     * request failure is silently ignored.
+     * request failure shows the server's message.
      */
     private void qcardtoGold() {
         Map<String, String> map = new HashMap<>();
@@ -517,8 +517,8 @@ public class MainActivity extends BaseActivity implements IApiView<StudentInform
 
     @Override
     public void onRequestSuccess(StudentInformation studentInformation) {
-        LogUtils.error(studentInformation.getName());
         if (!EmptyUtils.isEmpty(studentInformation)) {
+            LogUtils.error(studentInformation.getName());
             StudentInformationModel studentInformationModel = new StudentInformationModel();
             studentInformationModel.setId(SharedPreferencesManager.getInstance(mContext).getAppPersonalLabel());
             // Name, gold, voucher, pkgrade and level become "" when null. The three icon paths are
@@ -571,7 +571,8 @@ public class MainActivity extends BaseActivity implements IApiView<StudentInform
         // A new RanKingUtils is built on every successful ranking reply. onDestroy stops only the
         // latest one.
         ranKingUtils = new RanKingUtils(mContext, mRlMainZm, getSupportFragmentManager(), rankLists);
-        LogUtils.error(rankLists.get(0).getTitle());
+        if (!EmptyUtils.isEmpty(rankLists))
+            LogUtils.error(rankLists.get(0).getTitle());
     }
 
     private void showUserDialog() {

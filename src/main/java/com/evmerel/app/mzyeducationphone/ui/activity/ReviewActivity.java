@@ -195,7 +195,9 @@ public class ReviewActivity extends BaseActivity implements MediaPlayer.OnComple
                     GlideApp.with(mContext).asGif().diskCacheStrategy(DiskCacheStrategy.RESOURCE).load(R.mipmap.original_play2).fitCenter().into(mImHearingPlay);
                     mediaPlayer.start();
                     // The runnable runs later on this thread, so clearing isPause right after
-                    // posting still lets it reschedule.
+                    // posting still lets it reschedule. A tick still pending from the last play is
+                    // dropped, so only one chain counts.
+                    mhandle.removeCallbacks(timeRunable);
                     mhandle.post(timeRunable);
                     isPause = false;
                 }
@@ -326,7 +328,8 @@ public class ReviewActivity extends BaseActivity implements MediaPlayer.OnComple
             }
         } else {
             // A paragraph without audio still gets a fresh player, so later isPlaying calls have
-            // one.
+            // one; the previous one is released.
+            mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
         }
         mTvHearing.setText(EmptyUtils.isEmpty(paragraph.getContent()) ? "" : paragraph.getContent());
@@ -348,13 +351,14 @@ public class ReviewActivity extends BaseActivity implements MediaPlayer.OnComple
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mhandle.removeCallbacks(timeRunable);
         if (!EmptyUtils.isEmpty(mediaPlayer)) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
-                mediaPlayer.reset();
-                mediaPlayer.release();
-                mediaPlayer = null;
             }
+            mediaPlayer.reset();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 

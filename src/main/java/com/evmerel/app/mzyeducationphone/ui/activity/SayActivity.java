@@ -300,6 +300,7 @@ public class SayActivity extends Base2Activity implements RecognitionListener, I
 
                         @Override
                         public void onFailure(Exception error) {
+                            showToast(error.getMessage());
                         }
                     };
                     AndroidAudioConverter.with(this)
@@ -599,6 +600,7 @@ public class SayActivity extends Base2Activity implements RecognitionListener, I
             hypothesis.getBestScore();
             try {
                 mediaFile = recognizer.getAudiofilenameWav();
+                mediaPlayer2.release();
                 mediaPlayer2 = new MediaPlayer();
                 mediaPlayer2.setDataSource(this, Uri.parse(mediaFile));
                 mediaPlayer2.prepare();
@@ -652,11 +654,16 @@ public class SayActivity extends Base2Activity implements RecognitionListener, I
     }
 
     private void stopRecord() {
-        recognizer.stop();
+        if (!EmptyUtils.isEmpty(recognizer))
+            recognizer.stop();
     }
 
 
     private void setupRecognizer(File assetsDir) throws IOException {
+        if (!EmptyUtils.isEmpty(recognizer)) {
+            recognizer.cancel();
+            recognizer.shutdown();
+        }
         // 语音识别语音配置
         recognizer = SpeechRecognizerSetup.defaultSetup()
                 .setAcousticModel(new File(MyApp.DATABASE_SYC + en_type))
@@ -823,6 +830,7 @@ public class SayActivity extends Base2Activity implements RecognitionListener, I
                 try {
                     // Each page gets a fresh player using the current speakspeed. The play button
                     // only appears when onPrepared fires.
+                    mediaPlayer.release();
                     mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource(list.getAudio());
                     mediaPlayer.setOnPreparedListener(this);
@@ -855,9 +863,9 @@ public class SayActivity extends Base2Activity implements RecognitionListener, I
         public void onRequestSuccess(SpeakAdisebypage2Ben bean) {
             displayView(View.VISIBLE);
             mSvSay.setVisibility(View.VISIBLE);
-            // sco keeps the latest score for this page. It is added to scoList when next is
-            // pressed.
-            sco = Integer.valueOf(bean.getScore());
+            // sco keeps the latest score for this page, 0 when the reply has none. It is added to
+            // scoList when next is pressed.
+            sco = bean.getScore() == null ? 0 : Integer.valueOf(bean.getScore());
             mTvSayScore.setText(bean.getScore() == null ? "" : bean.getScore() + "分");
             //显示全部建议
             all_ai_kyjy.setVisibility(View.VISIBLE);
@@ -866,8 +874,8 @@ public class SayActivity extends Base2Activity implements RecognitionListener, I
             mTvSayScoreText.setVisibility(View.VISIBLE);
             // Reaching pass_score unlocks the next button. A perfect 100 also hides all
             // suggestions.
-            if (Integer.valueOf(bean.getScore()) >= pass_score) {
-                if (Integer.valueOf(bean.getScore())==100){
+            if (sco >= pass_score) {
+                if (sco==100){
                     mTvSayScoreText.setText("Excellent job.");
                     //隐藏全部建议
                     all_ai_kyjy.setVisibility(View.GONE);

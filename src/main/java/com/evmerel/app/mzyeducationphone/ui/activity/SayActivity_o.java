@@ -189,18 +189,17 @@ public class SayActivity_o extends BaseActivity implements RecognitionListener, 
         public void onRequestSuccess(SpeakAdisebypageBen speakAdisebypageBen) {
             displayView(0);
             mSvSay.setVisibility(View.VISIBLE);
-            // The score is parsed before the null check on the next line, so a non-numeric or
-            // missing score throws here.
-            sco = Integer.valueOf(speakAdisebypageBen.getScore());
+            // A missing score counts as 0.
+            sco = speakAdisebypageBen.getScore() == null ? 0 : Integer.valueOf(speakAdisebypageBen.getScore());
             mTvSayScore.setText(speakAdisebypageBen.getScore() == null ? "" : speakAdisebypageBen.getScore() + "分");
             ll_aikyjy.setVisibility(View.VISIBLE);
             mTvSayScoreText.setText("");
           // A page passes only when the score is strictly above pass_score. With the default 60, a
           // score of exactly 60 takes the failing branch.
-          if( Integer.valueOf(speakAdisebypageBen.getScore()) > pass_score) {
+          if( sco > pass_score) {
                 mTvSayScoreText.setVisibility(View.GONE);
                 // A perfect score replaces the advice area with a fixed message.
-                if (Integer.valueOf(speakAdisebypageBen.getScore()) == 100) {
+                if (sco == 100) {
                     mTvSayScoreText.setVisibility(View.VISIBLE);
                     mTvSayScoreText.setText("Excellent job.");
                     ll_aikyjy.setVisibility(View.GONE);
@@ -341,21 +340,9 @@ public class SayActivity_o extends BaseActivity implements RecognitionListener, 
                     showToast("录音播放中，不能进行操作");
                     return;
                 }
-                if (!mediaPlayer.isPlaying()) {
-                    // Polls the ready flag at most four times, one second apart, on the main
-                    // thread. After the loop, start() is called whether or not preparation
-                    // finished.
-                    for (int j = 0; j < 4; j++) {
-                        if (!mediaplayerisready) {
-                            try {
-                                Thread.sleep(1000);
-                            } catch (Exception e) {
-                            }
-                            continue;
-                        } else {
-                            break;
-                        }
-                    }
+                // The page audio starts only once its player has prepared; a tap before that does
+                // nothing.
+                if (!mediaPlayer.isPlaying() && mediaplayerisready) {
                     mediaPlayer.start();
                 }
                 break;
@@ -370,20 +357,8 @@ public class SayActivity_o extends BaseActivity implements RecognitionListener, 
                     showToast("播放语音中，不能进行操作");
                     return;
                 }
-                if (!mediaPlayer2.isPlaying()) {
-                    // Same bounded wait as for the page audio, here for the learner's last
-                    // recording.
-                    for (int j = 0; j < 4; j++) {
-                        if (!mediaplayer2isready) {
-                            try {
-                                Thread.sleep(1000);
-                            } catch (Exception e) {
-                            }
-                            continue;
-                        } else {
-                            break;
-                        }
-                    }
+                // Likewise the learner's last recording starts only once prepared.
+                if (!mediaPlayer2.isPlaying() && mediaplayer2isready) {
                     mediaPlayer2.start();
                 }
                 break;
@@ -440,7 +415,8 @@ public class SayActivity_o extends BaseActivity implements RecognitionListener, 
 
                         @Override
                         public void onFailure(Exception error) {
-
+                            dismiss();
+                            showToast(error.getMessage());
                         }
                     };
                     // The recorded WAV is converted to MP3 first, and the multipart upload is
@@ -528,6 +504,8 @@ public class SayActivity_o extends BaseActivity implements RecognitionListener, 
                 // The recognizer writes each utterance to its audio file. A fresh player is built
                 // per result so playback reflects the latest take.
                 mediaFile = recognizer.getAudiofilenameWav();
+                mediaPlayer2.release();
+                mediaplayer2isready = false;
                 mediaPlayer2 = new MediaPlayer();
                 //MediaPlayer准备完成的时候，设置标志位
                 mediaPlayer2.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -538,12 +516,11 @@ public class SayActivity_o extends BaseActivity implements RecognitionListener, 
                 });
                 //MediaPlayer设置时出现了错误，设置标志位
                 mediaPlayer2.setOnErrorListener(new MediaPlayer.OnErrorListener() {
-                    // On a playback error the player is released and its ready flag cleared, so
-                    // later waits time out instead of starting it.
+                    // On a playback error the player is reset and its ready flag cleared, so a tap
+                    // does not start it; it is released when replaced or at destroy.
                     @Override
                     public boolean onError(MediaPlayer mp, int what, int extra) {
                         mp.reset();
-                        mp.release();
                         mediaplayer2isready = false;
                         return false;
                     }
@@ -609,7 +586,8 @@ public class SayActivity_o extends BaseActivity implements RecognitionListener, 
      * 停止录制
      */
     private void stopRecord() {
-        recognizer.stop();
+        if (!EmptyUtils.isEmpty(recognizer))
+            recognizer.stop();
     }
 
     /**
@@ -619,6 +597,10 @@ public class SayActivity_o extends BaseActivity implements RecognitionListener, 
         // Model, dictionary and language model are read from files under MyApp.DATABASE_SYC at 16
         // kHz. This runs once at start and again after the language model download finishes, so
         // the recognizer is rebuilt on the downloaded files.
+        if (!EmptyUtils.isEmpty(recognizer)) {
+            recognizer.cancel();
+            recognizer.shutdown();
+        }
         recognizer = SpeechRecognizerSetup.defaultSetup().setAcousticModel(new File(MyApp.DATABASE_SYC + "en-us-ptm"))
                 .setDictionary(new File(MyApp.DATABASE_SYC + "titanic.dic"))
                 .setBoolean("-allphone_ci", true)
@@ -742,6 +724,8 @@ public class SayActivity_o extends BaseActivity implements RecognitionListener, 
             // is set only by its prepared callback.
             if (!EmptyUtils.isEmpty(resources.getAudio())) {
                 try {
+                    mediaPlayer.release();
+                    mediaplayerisready = false;
                     mediaPlayer = new MediaPlayer();
                     //MediaPlayer准备完成的时候，设置标志位
                     mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -755,7 +739,6 @@ public class SayActivity_o extends BaseActivity implements RecognitionListener, 
                         @Override
                         public boolean onError(MediaPlayer mp, int what, int extra) {
                             mp.reset();
-                            mp.release();
                             mediaplayerisready = false;
                             return false;
                         }

@@ -136,11 +136,14 @@ public class ShareActivity extends BaseActivity implements IApiView<List<ShareBe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A null data intent sends no completion report and shows no dialog.
+        // A null data intent, or a share that did not complete (status other than 1), sends no
+        // completion report and shows no dialog.
         if (requestCode == 20112) {
             if (null != data) {
                 int showChannel = data.getIntExtra("extra_show_channel", -1);
                 int shareStatus = data.getIntExtra("extra_share_status", -1);
+                if (shareStatus != 1)
+                    return;
                 show();
                 // For example, a label "t1" shared with type 1 gives
                 // "&share_lable=t1&share_media=friend".

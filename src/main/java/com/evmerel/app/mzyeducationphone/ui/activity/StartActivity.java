@@ -50,14 +50,17 @@ public class StartActivity extends BaseActivity {
         } else {
 
 
-            // Holds the splash screen for 2000 ms off the UI thread, then routes. If getIsFirst()
-            // is true and a personal label is stored, MainActivity opens. If it is true with no
-            // label, LoginActivity opens. If it is false, GuideActivity opens.
+            // Holds the splash screen for 2000 ms off the UI thread, then routes unless the user
+            // has left it. If getIsFirst() is true and a personal label is stored, MainActivity
+            // opens. If it is true with no label, LoginActivity opens. If it is false, GuideActivity
+            // opens.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         Thread.sleep(2000);
+                        if (isFinishing())
+                            return;
                         if (SharedPreferencesManager.getInstance(mContext).getIsFirst()) {
                             if (!EmptyUtils.isEmpty(SharedPreferencesManager.getInstance(mContext).getAppPersonalLabel())) {
                                 startActivity(MainActivity.class);

@@ -134,8 +134,9 @@ public class StudyReportActivity extends BaseActivity implements IApiView<StudyR
      * 切换选中的Fragment
      */
     private void setIndexSelected(int index) {
-        // Reselecting the current tab builds no transaction.
-        if (mIndex == index) {
+        // Reselecting the current tab builds no transaction, nor does any tab before the report
+        // has loaded.
+        if (mIndex == index || mFragments == null) {
             return;
         }
         FragmentManager fragmentManager = getSupportFragmentManager();

@@ -37,8 +37,8 @@ public class DialogManager  {
 
 
     /**
-     * Reschedules itself only while isPause is true. dimissDialog sets it false, so the next tick
-     * updates the text once more and stops.
+     * Reschedules itself only while isPause is true. dimissDialog sets it false and removes the
+     * pending tick.
      */
     private Runnable timeRunable = new Runnable() {//每秒更新一次录音计时
         public void run() {
@@ -94,6 +94,7 @@ public class DialogManager  {
      */
     public void dimissDialog(){
         isPause = false;
+        mhandle.removeCallbacks(timeRunable);
         mRelativeLayout.removeView(view);
     }
 

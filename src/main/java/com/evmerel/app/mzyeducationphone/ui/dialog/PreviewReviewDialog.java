@@ -47,8 +47,8 @@ public class PreviewReviewDialog {
 
         if (!EmptyUtils.isEmpty(studentTast)) {
             mTvReviewtaskIdentification.setText(studentTast.getReview_name() == null ? "" : studentTast.getReview_name());
-            mTvLanguageIdentification.setText(studentTast.getReview_name() == null ? "" : studentTast.getReview_name());
-            mTvPreviewIdentification.setText(studentTast.getReview_name() == null ? "" : studentTast.getReview_name());
+            mTvLanguageIdentification.setText(studentTast.getSpkeak_name() == null ? "" : studentTast.getSpkeak_name());
+            mTvPreviewIdentification.setText(studentTast.getPrepare_name() == null ? "" : studentTast.getPrepare_name());
         }
 
         mLlPr.setOnClickListener(new View.OnClickListener() {

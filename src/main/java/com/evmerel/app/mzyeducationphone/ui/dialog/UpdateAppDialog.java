@@ -48,6 +48,7 @@ public class UpdateAppDialog {
         if (appCode < Integer.valueOf(updateAppBen.getLowest_compile())) {
             //当前版本低于强制更新版本
             mLlUpNoDialog.setVisibility(View.GONE);
+            mydialog.setCancelable(false);
         } else {
             //当前版本不低于强制更新版本
             mLlUpNoDialog.setVisibility(View.VISIBLE);

@@ -9,6 +9,7 @@ import com.evmerel.app.mzyeducationphone.R;
 import com.evmerel.app.mzyeducationphone.ben.StudyReport;
 import com.evmerel.app.mzyeducationphone.component.xrecyclerview.XRecyclerView;
 import com.evmerel.app.mzyeducationphone.ui.adapter.AnswerRecordAdapter;
+import com.evmerel.app.mzyeducationphone.utils.EmptyUtils;
 
 /**
  * Shows the report's question records as one fixed list. The report is passed to the constructor
@@ -21,6 +22,9 @@ public class AnswerRecordFragment extends BaseFragment {
     XRecyclerView mArXrlFragment;
     private StudyReport mStudyReport;
     private AnswerRecordAdapter answerRecordAdapter;
+
+    public AnswerRecordFragment() {
+    }
 
     public AnswerRecordFragment(StudyReport studyReport) {
         mStudyReport = studyReport;
@@ -35,7 +39,7 @@ public class AnswerRecordFragment extends BaseFragment {
     protected void setUpView() {
         // Runs after ButterKnife binding in BaseFragment, so mArXrlFragment is already set.
         answerRecordAdapter = new AnswerRecordAdapter(getContext());
-        answerRecordAdapter.setData(mStudyReport.getQuestion_record());
+        answerRecordAdapter.setData(EmptyUtils.isEmpty(mStudyReport) ? null : mStudyReport.getQuestion_record());
         mArXrlFragment.setLayoutManager(new LinearLayoutManager(getContext()));
         // All records come with the report, so paging and pull-to-refresh are turned off.
         mArXrlFragment.setLoadingMoreEnabled(false);

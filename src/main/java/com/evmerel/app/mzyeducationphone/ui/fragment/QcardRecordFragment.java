@@ -9,6 +9,7 @@ import com.evmerel.app.mzyeducationphone.R;
 import com.evmerel.app.mzyeducationphone.ben.StudyReport;
 import com.evmerel.app.mzyeducationphone.component.xrecyclerview.XRecyclerView;
 import com.evmerel.app.mzyeducationphone.ui.adapter.QcardRecordAdapter;
+import com.evmerel.app.mzyeducationphone.utils.EmptyUtils;
 
 /**
  * Shows the report's task list as one fixed list. The report is passed to the constructor instead
@@ -20,6 +21,9 @@ public class QcardRecordFragment extends BaseFragment {
     XRecyclerView mQrXrlFragment;
     private StudyReport mStudyReport;
     private QcardRecordAdapter qcardRecordAdapter;
+
+    public QcardRecordFragment() {
+    }
 
     public QcardRecordFragment(StudyReport studyReport) {
         mStudyReport   = studyReport;
@@ -34,7 +38,7 @@ public class QcardRecordFragment extends BaseFragment {
     protected void setUpView() {
         // Runs after binding, so mQrXrlFragment is already set.
         qcardRecordAdapter = new QcardRecordAdapter(getContext());
-        qcardRecordAdapter.setData(mStudyReport.getTask());
+        qcardRecordAdapter.setData(EmptyUtils.isEmpty(mStudyReport) ? null : mStudyReport.getTask());
         mQrXrlFragment.setLayoutManager(new LinearLayoutManager(getContext()));
         // All tasks come with the report, so paging and pull-to-refresh are turned off.
         mQrXrlFragment.setLoadingMoreEnabled(false);

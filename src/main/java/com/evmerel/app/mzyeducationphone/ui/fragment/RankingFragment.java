@@ -45,6 +45,9 @@ public class RankingFragment extends BaseFragment {
     private RankList mRankList;
     private RanKingUtils mRanKingUtils;
 
+    public RankingFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public RankingFragment(RankList rankList, RanKingUtils ranKingUtils) {
         mRankList = rankList;
@@ -99,7 +102,7 @@ public class RankingFragment extends BaseFragment {
                     } else {
                         mImMainRankBotoom.setVisibility(View.GONE);
                         mTvMainRanking.setVisibility(View.VISIBLE);
-                        mTvMainRanking.setText(mRankList.getUser().getNum() == null ? "" : mRankList.getUser().getRank());
+                        mTvMainRanking.setText(mRankList.getUser().getRank() == null ? "" : mRankList.getUser().getRank());
                     }
                 }
                 // With type "gold" a gold icon is shown next to the number. The number is shown
@@ -121,7 +124,7 @@ public class RankingFragment extends BaseFragment {
 
         // The adapter gets the whole RankList as well as its entries.
         RankingAdapter rankingAdapter = new RankingAdapter(getContext(), mRankList);
-        rankingAdapter.setData(mRankList.getRanklist());
+        rankingAdapter.setData(EmptyUtils.isEmpty(mRankList) ? null : mRankList.getRanklist());
         mXrlzRanking.setLayoutManager(new LinearLayoutManager(getContext()));
         // The whole list comes in the RankList, so paging and pull-to-refresh are turned off.
         mXrlzRanking.setLoadingMoreEnabled(false);

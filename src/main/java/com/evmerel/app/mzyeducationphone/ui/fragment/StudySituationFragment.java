@@ -38,6 +38,9 @@ public class StudySituationFragment extends BaseFragment {
     private StudyReport mStudyReport;
 
 
+    public StudySituationFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public StudySituationFragment(StudyReport studyReport) {
         mStudyReport = studyReport;
