@@ -56,11 +56,7 @@ public class ShareHandlerActivity extends Activity {
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent data = new Intent();
-                data.putExtra(EXTRA_SHOW_CHANNEL, channel);
-                data.putExtra(EXTRA_SHARE_STATUS, STATUS_SUCCESS);
-                setResult(RESULT_OK, data);
-                finish();
+                answer(RESULT_OK, STATUS_SUCCESS);
             }
         });
         Button cancel = new Button(this);
@@ -68,17 +64,22 @@ public class ShareHandlerActivity extends Activity {
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent data = new Intent();
-                data.putExtra(EXTRA_SHOW_CHANNEL, channel);
-                data.putExtra(EXTRA_SHARE_STATUS, STATUS_CANCEL);
-                setResult(RESULT_CANCELED, data);
-                finish();
+                answer(RESULT_CANCELED, STATUS_CANCEL);
             }
         });
         buttons.addView(share, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         buttons.addView(cancel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         root.addView(buttons);
         setContentView(root);
+    }
+
+    /** Returns the channel and the share status to the caller, and closes. */
+    private void answer(int resultCode, int status) {
+        Intent data = new Intent();
+        data.putExtra(EXTRA_SHOW_CHANNEL, channel);
+        data.putExtra(EXTRA_SHARE_STATUS, status);
+        setResult(resultCode, data);
+        finish();
     }
 
     private TextView text(String s) {
