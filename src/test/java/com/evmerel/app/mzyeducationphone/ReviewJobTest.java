@@ -29,6 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 10: review / preview listening, page by page, then the record and its Q-card reward. */
 public class ReviewJobTest extends JobTestBase {
     private final List<MediaPlayer> players = new ArrayList<>();
+    private ActivityController<ReviewActivity> screen;
 
     @Before
     public void mediaInfo() {
@@ -113,10 +114,7 @@ public class ReviewJobTest extends JobTestBase {
     public void replayRightAfterAParagraphCountsEachSecondOnce() {
         audioLasts(1500);
         loginAs("20240101");
-        ActivityController<ReviewActivity> screen = Robolectric.buildActivity(ReviewActivity.class,
-                new Intent(app, ReviewActivity.class).putExtra("type", "r").putExtra("label", "review-u1")).setup();
-        ReviewActivity review = screen.get();
-        waitFor("first page", () -> text(review, R.id.hearing_tv_page).startsWith("1/"));
+        ReviewActivity review = open("r", "review-u1");
         for (int paragraph = 0; paragraph < 4; paragraph++) {
             if (paragraph == 2) tap(review.findViewById(R.id.ib_review_y));
             tap(review.findViewById(R.id.im_hearing_play));
@@ -134,8 +132,9 @@ public class ReviewJobTest extends JobTestBase {
     }
 
     private ReviewActivity open(String type, String label) {
-        ReviewActivity activity = start(ReviewActivity.class,
-                new Intent(app, ReviewActivity.class).putExtra("type", type).putExtra("label", label));
+        screen = Robolectric.buildActivity(ReviewActivity.class,
+                new Intent(app, ReviewActivity.class).putExtra("type", type).putExtra("label", label)).setup();
+        ReviewActivity activity = screen.get();
         waitFor("first page", () -> text(activity, R.id.hearing_tv_page).startsWith("1/"));
         return activity;
     }
