@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 /** The rules every request rests on: ObserverSub's failure messages and the server's signature check. */
-public class NetworkRulesTest extends JobTestBase {
+public class NetworkRulesTest extends AppTestBase {
 
     @Test
     public void failuresReachTheUserAsObserverSubMessages() throws Exception {

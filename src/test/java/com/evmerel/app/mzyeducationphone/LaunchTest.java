@@ -13,8 +13,8 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the launcher routes after its pause. */
-public class LaunchJobTest extends JobTestBase {
+/** The launcher routes after its pause. */
+public class LaunchTest extends AppTestBase {
 
     @Test
     public void firstRunOpensTheGuideThenLogin() throws Exception {

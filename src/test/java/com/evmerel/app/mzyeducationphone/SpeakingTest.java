@@ -37,8 +37,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: speaking practice from the check-in screen's language card; the pass/fail rule; the finish stars. */
-public class SpeakingJobTest extends JobTestBase {
+/** Speaking practice from the check-in screen's language card; the pass/fail rule; the finish stars. */
+public class SpeakingTest extends AppTestBase {
 
     @Before
     public void media() throws Exception {

@@ -23,8 +23,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: the home screen's version check, the update dialog, the download and the installer. */
-public class AppUpdateJobTest extends JobTestBase {
+/** The home screen's version check, the update dialog, the download and the installer. */
+public class AppUpdateTest extends AppTestBase {
 
     @Test
     public void newCompileOffersUpdateThatDownloadsAndInstalls() throws Exception {

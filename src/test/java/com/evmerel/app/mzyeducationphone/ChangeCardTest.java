@@ -8,12 +8,11 @@ import com.evmerel.app.mzyeducationphone.ui.activity.MainActivity;
 
 import org.junit.Test;
 
-
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: the change-card page the server names opens in the screen's WebView. */
-public class ChangeCardJobTest extends JobTestBase {
+/** The change-card page the server names opens in the screen's WebView. */
+public class ChangeCardTest extends AppTestBase {
 
     @Test
     public void homeChangeCardLoadsTheStudentsChangeCardPage() throws Exception {

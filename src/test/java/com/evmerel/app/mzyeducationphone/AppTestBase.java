@@ -53,8 +53,8 @@ import static org.robolectric.Shadows.shadowOf;
  * reached through the api.server setting. Each test gets a fresh server and fresh app singletons.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = JobTestBase.PlayerWithSpeed.class)
-public abstract class JobTestBase {
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = AppTestBase.PlayerWithSpeed.class)
+public abstract class AppTestBase {
     protected SchoolServer server;
     protected Application app;
     /** Exceptions thrown in the app's reply callbacks: on a device they end the app. */
@@ -134,7 +134,7 @@ public abstract class JobTestBase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Starts the activity that from started last, as the host would, and checks its type. */
+    /** Starts the activity that {@code from} started last, as the host would, and checks its type. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T follow(Activity from, Class<T> expected) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();

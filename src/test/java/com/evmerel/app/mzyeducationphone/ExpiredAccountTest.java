@@ -13,8 +13,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 17: a label the server no longer knows (code 4001) logs the student out to LoginActivity. */
-public class ExpiredAccountJobTest extends JobTestBase {
+/** A label the server no longer knows (code 4001) logs the student out to LoginActivity. */
+public class ExpiredAccountTest extends AppTestBase {
 
     /** Home of a logged-in student, cached and shown a notice; then the server revokes the label. */
     private MainActivity homeWithRevokedLabel(String label) {

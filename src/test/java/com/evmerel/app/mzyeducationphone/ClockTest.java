@@ -12,8 +12,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the daily check-in lists the student's tasks and opens each. */
-public class ClockJobTest extends JobTestBase {
+/** The daily check-in lists the student's tasks and opens each. */
+public class ClockTest extends AppTestBase {
 
     @Test
     public void homeSayOpensTheCheckInWhoseCardsOpenTheTasks() throws Exception {
@@ -33,7 +33,7 @@ public class ClockJobTest extends JobTestBase {
     public void missingTasksToastAndOpenNothing() {
         loginAs("20240103");
         ClockActivity clock = start(ClockActivity.class);
-        waitFor("tasks loaded", () -> clock.getSupportFragmentManager().findFragmentByTag("DialogFLoading") == null);
+        waitFor("tasks loaded", () -> loadingClosed(clock));
         tap(clock.findViewById(R.id.rl_review));
         waitForToast("暂无复习任务");
         tap(clock.findViewById(R.id.rl_preview));

@@ -26,8 +26,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: the study report's three tabs and a Q-card record's details page. */
-public class StudyReportJobTest extends JobTestBase {
+/** The study report's three tabs and a Q-card record's details page. */
+public class StudyReportTest extends AppTestBase {
 
     @Test
     public void homeStudyShowsTheReportTabsAndOpensAPronunciationRecord() throws Exception {

@@ -26,8 +26,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: review / preview listening, page by page, then the record and its Q-card reward. */
-public class ReviewJobTest extends JobTestBase {
+/** Review / preview listening, page by page, then the record and its Q-card reward. */
+public class ReviewTest extends AppTestBase {
     private final List<MediaPlayer> players = new ArrayList<>();
     private ActivityController<ReviewActivity> screen;
 

@@ -18,16 +18,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
-
 import schoolserver.School;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: share tasks from the home screen; each channel reports its share_media, a cancelled share reports nothing. */
-public class ShareJobTest extends JobTestBase {
+/** Share tasks from the home screen; each channel reports its share_media, a cancelled share reports nothing. */
+public class ShareTest extends AppTestBase {
 
     @Test
     public void sharedTaskIsReportedRewardedAndNoLongerOffered() throws Exception {
@@ -46,7 +45,7 @@ public class ShareJobTest extends JobTestBase {
         assertEquals(View.GONE, row(share, "分享 Unit 1 学习成果").findViewById(R.id.bt_share_item).getVisibility());
 
         share(share, "分享 Unit 2 预习", R.id.im_pyq, "取消");
-        assertNull("no report under way", share.getSupportFragmentManager().findFragmentByTag("DialogFLoading"));
+        assertTrue("no report under way", loadingClosed(share));
         assertFalse(st.shared.containsKey("share-u2"));
         share(share, "分享 Unit 2 预习", R.id.im_pyq, "分享");
         waitFor("second share", () -> "已完".equals(text(row(share, "分享 Unit 2 预习"), R.id.share_reward_item)));

@@ -18,8 +18,8 @@ import schoolserver.School;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 5: the home screen's notices and personal notices, and the records their closing leaves on the server. */
-public class NoticeJobTest extends JobTestBase {
+/** The home screen's notices and personal notices, and the records their closing leaves on the server. */
+public class NoticeTest extends AppTestBase {
 
     @Test
     public void noticesOpenTheirDialogsAndClosingRecordsThem() {

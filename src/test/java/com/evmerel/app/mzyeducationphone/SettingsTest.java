@@ -11,15 +11,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-
 import schoolserver.SchoolServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the settings panel on the home screen, About and the personal center. */
-public class SettingsJobTest extends JobTestBase {
+/** The settings panel on the home screen, About and the personal center. */
+public class SettingsTest extends AppTestBase {
 
     @Test
     public void panelSlidesAndOpensAboutAndPersonalCenter() throws Exception {

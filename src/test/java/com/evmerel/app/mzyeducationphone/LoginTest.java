@@ -14,8 +14,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: logging in on LoginActivity, and entering as a tourist. */
-public class LoginJobTest extends JobTestBase {
+/** Logging in on LoginActivity, and entering as a tourist. */
+public class LoginTest extends AppTestBase {
 
     private LoginActivity logIn(String account, String password) {
         prefs().setIsFirst(true);

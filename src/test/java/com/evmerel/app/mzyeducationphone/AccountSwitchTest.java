@@ -25,8 +25,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the stored students in UserListDialog; adding one through AddUserDialog, switching, deleting. */
-public class AccountSwitchJobTest extends JobTestBase {
+/** The stored students in UserListDialog; adding one through AddUserDialog, switching, deleting. */
+public class AccountSwitchTest extends AppTestBase {
 
     @Test
     public void addRefuseDuplicateSwitchAndDeleteStudents() throws Exception {

@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-
 import schoolserver.School;
 
 import static org.junit.Assert.assertEquals;
@@ -27,8 +26,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4 home, job 8 Q-card to gold, job 15 join class: all start on MainActivity. */
-public class HomeJobTest extends JobTestBase {
+/** The home screen, Q-cards to gold and joining the class: all start on MainActivity. */
+public class HomeTest extends AppTestBase {
 
     @Test
     public void loggedInShowsCachesTheStudentWithRankingsAndHolidays() {
