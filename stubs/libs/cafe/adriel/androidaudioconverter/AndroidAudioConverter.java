@@ -1,6 +1,6 @@
 // Stand-in for the AndroidAudioConverter library, written from this app's calls
 // (with(Context).setFile(File).setFormat(AudioFormat).setCallback(IConvertCallback).convert()).
-// It really converts: it reads the 16-bit PCM WAV take and encodes it to MP3 with the served
+// It really converts: it reads the 16-bit PCM WAV take and encodes it to MP3 with the
 // pure-Java encoder de.sciss:jump3r, writing the MP3 beside the WAV (same name, .mp3).
 // The work runs on a background thread; the callback comes back on the main thread.
 package cafe.adriel.androidaudioconverter;

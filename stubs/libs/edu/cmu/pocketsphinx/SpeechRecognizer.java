@@ -1,5 +1,5 @@
 // Stand-in for the pocketsphinx library's SpeechRecognizer, written from this app's calls.
-// The microphone is a device and the speech engine an engine that no served package provides,
+// The microphone is a device and the speech engine an engine that no Maven package provides,
 // so this is a plain stand-in that recognises nothing itself. It records the take as a 16-bit
 // mono WAV of silence at audiofilename + ".wav", lasting from startListening to stop, and on
 // stop() hands the listeners, on the main thread, the text "heard": the system property
