@@ -28,29 +28,29 @@ public class SayActivity_ViewBinding implements Unbinder {
    * Each clickable view is also kept in its own field. This lets unbind() detach its listener
    * after the target's fields have been nulled.
    */
-  private View view2131624252;
+  private View viewPlay;
 
-  private View view2131624258;
+  private View viewIbSayAudioPlay;
 
-  private View view2131624262;
+  private View viewImSayPlayRecord;
 
-  private View view2131624265;
+  private View viewImSayUpload;
 
-  private View view2131624267;
+  private View viewImRobotList;
 
-  private View view2131624268;
+  private View viewPopItemText100;
 
-  private View view2131624269;
+  private View viewPopItemText95;
 
-  private View view2131624270;
+  private View viewPopItemText90;
 
-  private View view2131624271;
+  private View viewPopItemText85;
 
-  private View view2131624272;
+  private View viewPopItemText80;
 
-  private View view2131624273;
+  private View viewPopItemText75;
 
-  private View view2131624275;
+  private View viewPopItemText60;
 
   /**
    * The window's decor view is the search root, so the content view must already be set when this
@@ -76,7 +76,7 @@ public class SayActivity_ViewBinding implements Unbinder {
     // removal.
     view = Utils.findRequiredView(source, R.id.play, "field 'mPlay' and method 'onClick'");
     target.mPlay = Utils.castView(view, R.id.play, "field 'mPlay'", ImageButton.class);
-    view2131624252 = view;
+    viewPlay = view;
     // The debouncing listener ignores a second tap that arrives before the first click has been
     // dispatched. Every clickable view routes to the single target.onClick, which must tell them
     // apart by view id.
@@ -101,7 +101,7 @@ public class SayActivity_ViewBinding implements Unbinder {
     target.mLlSayAiproposal = Utils.findRequiredViewAsType(source, R.id.ll_say_aiproposal, "field 'mLlSayAiproposal'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ib_say_audio_play, "field 'mIbSayAudioPlay' and method 'onClick'");
     target.mIbSayAudioPlay = Utils.castView(view, R.id.ib_say_audio_play, "field 'mIbSayAudioPlay'", ImageButton.class);
-    view2131624258 = view;
+    viewIbSayAudioPlay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class SayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.im_say_play_record, "field 'mImSayPlayRecord' and method 'onClick'");
     target.mImSayPlayRecord = Utils.castView(view, R.id.im_say_play_record, "field 'mImSayPlayRecord'", ImageButton.class);
-    view2131624262 = view;
+    viewImSayPlayRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class SayActivity_ViewBinding implements Unbinder {
     target.mTvSayPlayRecord = Utils.findRequiredViewAsType(source, R.id.tv_say_play_record, "field 'mTvSayPlayRecord'", TextView.class);
     view = Utils.findRequiredView(source, R.id.im_say_upload, "field 'mImSayUpload' and method 'onClick'");
     target.mImSayUpload = Utils.castView(view, R.id.im_say_upload, "field 'mImSayUpload'", ImageButton.class);
-    view2131624265 = view;
+    viewImSayUpload = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,7 +135,7 @@ public class SayActivity_ViewBinding implements Unbinder {
     target.mLlSpeakSpeedBar = Utils.findRequiredViewAsType(source, R.id.speakspeed_bar, "field 'mLlSpeakSpeedBar'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.im_robot_list, "field 'mImRobotList' and method 'onClick'");
     target.mImRobotList = Utils.castView(view, R.id.im_robot_list, "field 'mImRobotList'", ImageView.class);
-    view2131624267 = view;
+    viewImRobotList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -146,7 +146,7 @@ public class SayActivity_ViewBinding implements Unbinder {
     // branch in the target.
     view = Utils.findRequiredView(source, R.id.pop_item_text100, "field 'mTvPop100' and method 'onClick'");
     target.mTvPop100 = Utils.castView(view, R.id.pop_item_text100, "field 'mTvPop100'", TextView.class);
-    view2131624268 = view;
+    viewPopItemText100 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -155,7 +155,7 @@ public class SayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.pop_item_text95, "field 'mTvPop95' and method 'onClick'");
     target.mTvPop95 = Utils.castView(view, R.id.pop_item_text95, "field 'mTvPop95'", TextView.class);
-    view2131624269 = view;
+    viewPopItemText95 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -164,7 +164,7 @@ public class SayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.pop_item_text90, "field 'mTvPop90' and method 'onClick'");
     target.mTvPop90 = Utils.castView(view, R.id.pop_item_text90, "field 'mTvPop90'", TextView.class);
-    view2131624270 = view;
+    viewPopItemText90 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -173,7 +173,7 @@ public class SayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.pop_item_text85, "field 'mTvPop85' and method 'onClick'");
     target.mTvPop85 = Utils.castView(view, R.id.pop_item_text85, "field 'mTvPop85'", TextView.class);
-    view2131624271 = view;
+    viewPopItemText85 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -182,7 +182,7 @@ public class SayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.pop_item_text80, "field 'mTvPop80' and method 'onClick'");
     target.mTvPop80 = Utils.castView(view, R.id.pop_item_text80, "field 'mTvPop80'", TextView.class);
-    view2131624272 = view;
+    viewPopItemText80 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -191,7 +191,7 @@ public class SayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.pop_item_text75, "field 'mTvPop75' and method 'onClick'");
     target.mTvPop75 = Utils.castView(view, R.id.pop_item_text75, "field 'mTvPop75'", TextView.class);
-    view2131624273 = view;
+    viewPopItemText75 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -200,7 +200,7 @@ public class SayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.pop_item_text60, "field 'mTvPop60' and method 'onClick'");
     target.mTvPop60 = Utils.castView(view, R.id.pop_item_text60, "field 'mTvPop60'", TextView.class);
-    view2131624275 = view;
+    viewPopItemText60 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -253,29 +253,29 @@ public class SayActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the anonymous listeners' hold on target. Otherwise the views
     // would keep the activity reachable.
-    view2131624252.setOnClickListener(null);
-    view2131624252 = null;
-    view2131624258.setOnClickListener(null);
-    view2131624258 = null;
-    view2131624262.setOnClickListener(null);
-    view2131624262 = null;
-    view2131624265.setOnClickListener(null);
-    view2131624265 = null;
-    view2131624267.setOnClickListener(null);
-    view2131624267 = null;
-    view2131624268.setOnClickListener(null);
-    view2131624268 = null;
-    view2131624269.setOnClickListener(null);
-    view2131624269 = null;
-    view2131624270.setOnClickListener(null);
-    view2131624270 = null;
-    view2131624271.setOnClickListener(null);
-    view2131624271 = null;
-    view2131624272.setOnClickListener(null);
-    view2131624272 = null;
-    view2131624273.setOnClickListener(null);
-    view2131624273 = null;
-    view2131624275.setOnClickListener(null);
-    view2131624275 = null;
+    viewPlay.setOnClickListener(null);
+    viewPlay = null;
+    viewIbSayAudioPlay.setOnClickListener(null);
+    viewIbSayAudioPlay = null;
+    viewImSayPlayRecord.setOnClickListener(null);
+    viewImSayPlayRecord = null;
+    viewImSayUpload.setOnClickListener(null);
+    viewImSayUpload = null;
+    viewImRobotList.setOnClickListener(null);
+    viewImRobotList = null;
+    viewPopItemText100.setOnClickListener(null);
+    viewPopItemText100 = null;
+    viewPopItemText95.setOnClickListener(null);
+    viewPopItemText95 = null;
+    viewPopItemText90.setOnClickListener(null);
+    viewPopItemText90 = null;
+    viewPopItemText85.setOnClickListener(null);
+    viewPopItemText85 = null;
+    viewPopItemText80.setOnClickListener(null);
+    viewPopItemText80 = null;
+    viewPopItemText75.setOnClickListener(null);
+    viewPopItemText75 = null;
+    viewPopItemText60.setOnClickListener(null);
+    viewPopItemText60 = null;
   }
 }

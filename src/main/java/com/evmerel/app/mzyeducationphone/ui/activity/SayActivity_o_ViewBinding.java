@@ -23,13 +23,13 @@ import com.evmerel.app.mzyeducationphone.R;
 public class SayActivity_o_ViewBinding implements Unbinder {
   private SayActivity_o target;
 
-  private View view2131624252;
+  private View viewPlay;
 
-  private View view2131624258;
+  private View viewIbSayAudioPlay;
 
-  private View view2131624262;
+  private View viewImSayPlayRecord;
 
-  private View view2131624265;
+  private View viewImSayUpload;
 
   /**
    * The decor view is the search root, so the content view must be set before this constructor
@@ -52,7 +52,7 @@ public class SayActivity_o_ViewBinding implements Unbinder {
     target.mTvSayText = Utils.findRequiredViewAsType(source, R.id.tv_say_text, "field 'mTvSayText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.play, "field 'mPlay' and method 'onClick'");
     target.mPlay = Utils.castView(view, R.id.play, "field 'mPlay'", ImageButton.class);
-    view2131624252 = view;
+    viewPlay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class SayActivity_o_ViewBinding implements Unbinder {
     target.mLlSayAiproposal = Utils.findRequiredViewAsType(source, R.id.ll_say_aiproposal, "field 'mLlSayAiproposal'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.im_say_play_record, "field 'mImSayPlayRecord' and method 'onClick'");
     target.mImSayPlayRecord = Utils.castView(view, R.id.im_say_play_record, "field 'mImSayPlayRecord'", ImageButton.class);
-    view2131624262 = view;
+    viewImSayPlayRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class SayActivity_o_ViewBinding implements Unbinder {
     target.mTvSayPlayRecord = Utils.findRequiredViewAsType(source, R.id.tv_say_play_record, "field 'mTvSayPlayRecord'", TextView.class);
     view = Utils.findRequiredView(source, R.id.im_say_upload, "field 'mImSayUpload' and method 'onClick'");
     target.mImSayUpload = Utils.castView(view, R.id.im_say_upload, "field 'mImSayUpload'", ImageButton.class);
-    view2131624265 = view;
+    viewImSayUpload = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class SayActivity_o_ViewBinding implements Unbinder {
     // Only the listener is bound for this id. The view is held solely in the field below so that
     // unbind() can detach it.
     view = Utils.findRequiredView(source, R.id.ib_say_audio_play, "method 'onClick'");
-    view2131624258 = view;
+    viewIbSayAudioPlay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,13 +131,13 @@ public class SayActivity_o_ViewBinding implements Unbinder {
     target.ll_aikyjy = null;
 
     // Each listener is detached independently, so the order of these pairs does not matter.
-    view2131624252.setOnClickListener(null);
-    view2131624252 = null;
-    view2131624262.setOnClickListener(null);
-    view2131624262 = null;
-    view2131624265.setOnClickListener(null);
-    view2131624265 = null;
-    view2131624258.setOnClickListener(null);
-    view2131624258 = null;
+    viewPlay.setOnClickListener(null);
+    viewPlay = null;
+    viewImSayPlayRecord.setOnClickListener(null);
+    viewImSayPlayRecord = null;
+    viewImSayUpload.setOnClickListener(null);
+    viewImSayUpload = null;
+    viewIbSayAudioPlay.setOnClickListener(null);
+    viewIbSayAudioPlay = null;
   }
 }
