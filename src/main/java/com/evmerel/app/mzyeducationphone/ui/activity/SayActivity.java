@@ -203,7 +203,7 @@ public class SayActivity extends Base2Activity implements RecognitionListener, I
 
     @Override
     protected void initView() {
-        setTitle4(0);
+        setTitle4(View.VISIBLE);
         // mediaPlayer2 exists before any recording, so the isPlaying checks in onClick have a
         // player to query.
         mediaPlayer = new MediaPlayer();
@@ -1051,7 +1051,7 @@ public class SayActivity extends Base2Activity implements RecognitionListener, I
                 // The clicked button is found by reference among the stored pairs. ib is
                 // overwritten on each rebuild, so only the current views match.
                 for (ButtonPlayer bp : mp) {
-                    if (bp.ib==(ImageButton) v){
+                    if (bp.ib==v){
                         bp.mp.start();
                     }
                 }
@@ -1099,10 +1099,10 @@ public class SayActivity extends Base2Activity implements RecognitionListener, I
                 showToast("获得" + bean.getQcard() + "张Q卡。");
             }
         }, mContext);
-        Map<String, String> part3 = new HashMap<>();
-        part3.put("app_personal_label", SharedPreferencesManager.getInstance(mContext).getAppPersonalLabel());
-        part3.put("record_label", record_label);
-        fractionCheckPresenter.getFinish(part3);
+        Map<String, String> map = new HashMap<>();
+        map.put("app_personal_label", SharedPreferencesManager.getInstance(mContext).getAppPersonalLabel());
+        map.put("record_label", record_label);
+        fractionCheckPresenter.getFinish(map);
     }
 
     /**

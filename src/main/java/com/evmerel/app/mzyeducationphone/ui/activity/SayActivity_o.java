@@ -187,7 +187,7 @@ public class SayActivity_o extends BaseActivity implements RecognitionListener, 
 
         @Override
         public void onRequestSuccess(SpeakAdisebypageBen speakAdisebypageBen) {
-            displayView(0);
+            displayView(View.VISIBLE);
             mSvSay.setVisibility(View.VISIBLE);
             // A missing score counts as 0.
             sco = speakAdisebypageBen.getScore() == null ? 0 : Integer.valueOf(speakAdisebypageBen.getScore());
@@ -228,7 +228,7 @@ public class SayActivity_o extends BaseActivity implements RecognitionListener, 
                     // Earlier advice views are removed so that only the latest advice is shown.
                     mLlSayAiproposal.removeAllViews();
                     View view = LayoutInflater.from(mContext).inflate(R.layout.aiproposal_view, null, false);
-                    TextView mTvSayAiproposal = (TextView) view.findViewById(R.id.tv_say_aiproposal);
+                    TextView mTvSayAiproposal = view.findViewById(R.id.tv_say_aiproposal);
                     mTvSayAiproposal.setText(Html.fromHtml(speakAdisebypageBen.getAdvise()));
                     mLlSayAiproposal.addView(view);
                 }
@@ -491,15 +491,15 @@ public class SayActivity_o extends BaseActivity implements RecognitionListener, 
     public void onPartialResult(Hypothesis hypothesis) {
         if (hypothesis == null)
             return;
-        String text1 = hypothesis.getHypstr();
+        hypothesis.getHypstr();
     }
 
     @Override
     public void onResult(Hypothesis hypothesis) {
 
         if (!EmptyUtils.isEmpty(hypothesis)) {
-            float prob = hypothesis.getProb();
-            int bestScore = hypothesis.getBestScore();
+            hypothesis.getProb();
+            hypothesis.getBestScore();
             try {
                 // The recognizer writes each utterance to its audio file. A fresh player is built
                 // per result so playback reflects the latest take.
@@ -533,12 +533,12 @@ public class SayActivity_o extends BaseActivity implements RecognitionListener, 
         }
 
         // A null hypothesis sends an empty result to the server and hides the playback and upload
-        // buttons. 8 and 0 are the values of View.GONE and View.VISIBLE.
+        // buttons.
         if (hypothesis != null) {
             text = hypothesis.getHypstr();
         } else {
             text = "";
-            displayView(8);
+            displayView(View.GONE);
         }
         // pass stops at pass_times, so the equality check in the score callback stays true on
         // every later attempt for the same page.
@@ -694,16 +694,15 @@ public class SayActivity_o extends BaseActivity implements RecognitionListener, 
 
     private void intiUi(SpeakTaskBen_o.Resources resources) {
 
-        // 0 and 8 are the View.VISIBLE and View.GONE values, chosen by whether this is the first
-        // page.
+        // Shown only on the first page.
         if (bookpages == 1) {
-            setBrakGone(0);
+            setBrakGone(View.VISIBLE);
         } else {
-            setBrakGone(8);
+            setBrakGone(View.GONE);
         }
         // The attempt counter resets on every page, so the limit applies per page, not per task.
         pass = 0;
-        displayView(8);
+        displayView(View.GONE);
         mTvSayPlayRecord.setText("点击录制");
         mSvSay.setVisibility(View.GONE);
         if (!EmptyUtils.isEmpty(resources)) {
