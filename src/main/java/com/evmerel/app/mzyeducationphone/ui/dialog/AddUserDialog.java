@@ -102,10 +102,10 @@ public class AddUserDialog implements IApiView<AppPersonalLabel> {
         });
 
         loginCheckPresenter = new LoginCheckPresenter(this);
-        ImageButton mIbAddUserClose = (ImageButton)alertDialog.findViewById(R.id.ib_add_user_close);
-        final EditText mEdLoginNumberDialog = (EditText) alertDialog.findViewById(R.id.ed_login_number_dialog);
-        final EditText mEdLoginPasswordDialog = (EditText) alertDialog.findViewById(R.id.ed_login_password_dialog);
-        Button mLoginBtnDialog = (Button)alertDialog.findViewById(R.id.login_btn_dialog);
+        ImageButton mIbAddUserClose = alertDialog.findViewById(R.id.ib_add_user_close);
+        final EditText mEdLoginNumberDialog = alertDialog.findViewById(R.id.ed_login_number_dialog);
+        final EditText mEdLoginPasswordDialog = alertDialog.findViewById(R.id.ed_login_password_dialog);
+        Button mLoginBtnDialog = alertDialog.findViewById(R.id.login_btn_dialog);
         mIbAddUserClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -116,17 +116,17 @@ public class AddUserDialog implements IApiView<AppPersonalLabel> {
             @Override
             public void onClick(View v) {
                 ((MainActivity)mContext).show();
-                Map<String, String> map1 = new HashMap<>();
-                map1.put("account", mEdLoginNumberDialog.getText().toString());
-                map1.put("password", mEdLoginPasswordDialog.getText().toString());
-                map1.put("app_latitude", lat);
-                map1.put("app_longitude", lon);
-                map1.put("app_addr", MobileInfoUtil.getIMEI(mContext));
+                Map<String, String> map = new HashMap<>();
+                map.put("account", mEdLoginNumberDialog.getText().toString());
+                map.put("password", mEdLoginPasswordDialog.getText().toString());
+                map.put("app_latitude", lat);
+                map.put("app_longitude", lon);
+                map.put("app_addr", MobileInfoUtil.getIMEI(mContext));
 
-                map1.put("app_platform", "android_phone");
+                map.put("app_platform", "android_phone");
                 // Concatenated with no separator, e.g. "Xiaomi" + "MI 8" gives "XiaomiMI 8".
-                map1.put("app_model", Build.MANUFACTURER + Build.MODEL);
-                loginCheckPresenter.loginCheck(map1);
+                map.put("app_model", Build.MANUFACTURER + Build.MODEL);
+                loginCheckPresenter.loginCheck(map);
             }
         });
 

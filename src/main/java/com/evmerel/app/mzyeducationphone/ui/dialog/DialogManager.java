@@ -28,23 +28,23 @@ public class DialogManager  {
      * Created on the constructing thread's Looper, so the timer ticks run on that thread.
      */
     private Handler mhandle = new Handler();
-    private boolean isPause = false ;
+    private boolean isTiming = false ;
     /**
-     * Despite its name this counts milliseconds: three ticks give 3000, shown as "00:00:03".
+     * Counts milliseconds: three ticks give 3000, shown as "00:00:03".
      */
-    private long currentSecond = 0;
+    private long elapsedMillis = 0;
 
 
 
     /**
-     * Reschedules itself only while isPause is true. dimissDialog sets it false and removes the
+     * Reschedules itself only while isTiming is true. dimissDialog sets it false and removes the
      * pending tick.
      */
     private Runnable timeRunable = new Runnable() {//每秒更新一次录音计时
         public void run() {
-            currentSecond+= 1000;
-            mTvTime.setText(getFormatHMS(currentSecond));
-            if (isPause) {
+            elapsedMillis+= 1000;
+            mTvTime.setText(getFormatHMS(elapsedMillis));
+            if (isTiming) {
                 mhandle.postDelayed(this, 1000);
             }
         }
@@ -65,10 +65,10 @@ public class DialogManager  {
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         ScreenAdapterTools.getInstance().loadView(view);
-        mVoice = (ImageView)view.findViewById(R.id.id_recorder_dialog_voice);
-        mTvTime = (TextView) view.findViewById(R.id.tv_time);
-        isPause = true;
-        currentSecond = 0L;
+        mVoice = view.findViewById(R.id.id_recorder_dialog_voice);
+        mTvTime = view.findViewById(R.id.tv_time);
+        isTiming = true;
+        elapsedMillis = 0L;
         mhandle.postDelayed(timeRunable,1000); //每隔1s执行
         mRelativeLayout.addView(view,lp);
     }
@@ -93,7 +93,7 @@ public class DialogManager  {
      * 关闭
      */
     public void dimissDialog(){
-        isPause = false;
+        isTiming = false;
         mhandle.removeCallbacks(timeRunable);
         mRelativeLayout.removeView(view);
     }

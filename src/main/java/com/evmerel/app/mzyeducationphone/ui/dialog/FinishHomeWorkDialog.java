@@ -59,17 +59,17 @@ public class FinishHomeWorkDialog extends Dialog {
 
         Window mWindow = getWindow();
         WindowManager.LayoutParams params = mWindow.getAttributes();
-        params.width = android.view.WindowManager.LayoutParams.MATCH_PARENT; //dialog的宽度充满屏幕
-        params.height = android.view.WindowManager.LayoutParams.MATCH_PARENT; //dialog的高度充满屏幕
+        params.width = WindowManager.LayoutParams.MATCH_PARENT; //dialog的宽度充满屏幕
+        params.height = WindowManager.LayoutParams.MATCH_PARENT; //dialog的高度充满屏幕
         mWindow.setAttributes(params);
 
-        ImageView im_fhw_star1=(ImageView)view.findViewById(R.id.im_fhw_star1);
-        ImageView im_fhw_star2=(ImageView)view.findViewById(R.id.im_fhw_star2);
-        ImageView im_fhw_star3=(ImageView)view.findViewById(R.id.im_fhw_star3);
+        ImageView im_fhw_star1=view.findViewById(R.id.im_fhw_star1);
+        ImageView im_fhw_star2=view.findViewById(R.id.im_fhw_star2);
+        ImageView im_fhw_star3=view.findViewById(R.id.im_fhw_star3);
 
-        TextView tv_fhw_fraction=(TextView) view.findViewById(R.id.tv_fhw_fraction);
-        TextView tv_fhw_dialog=(TextView) view.findViewById(R.id.tv_fhw_dialog);
-        Button btn_fhw_ok=(Button) view.findViewById(R.id.btn_fhw_ok);
+        TextView tv_fhw_fraction=view.findViewById(R.id.tv_fhw_fraction);
+        TextView tv_fhw_dialog=view.findViewById(R.id.tv_fhw_dialog);
+        Button btn_fhw_ok=view.findViewById(R.id.btn_fhw_ok);
 
          // A null or empty score is shown and rated as "0".
          if (EmptyUtils .isEmpty(mscore)){

@@ -53,14 +53,14 @@ public class HolidayDialog extends Dialog {
 
         Window mWindow = getWindow();
         WindowManager.LayoutParams params = mWindow.getAttributes();
-        params.width = android.view.WindowManager.LayoutParams.MATCH_PARENT; //dialog的宽度充满屏幕
-        params.height = android.view.WindowManager.LayoutParams.MATCH_PARENT; //dialog的高度充满屏幕
+        params.width = WindowManager.LayoutParams.MATCH_PARENT; //dialog的宽度充满屏幕
+        params.height = WindowManager.LayoutParams.MATCH_PARENT; //dialog的高度充满屏幕
         mWindow.setAttributes(params);
 
-        TextView mTvHolidayText = (TextView)view.findViewById(R.id.tv_holiday_text);
-        TextView mTvHoliday = (TextView)view.findViewById(R.id.tv_holiday);
+        TextView mTvHolidayText = view.findViewById(R.id.tv_holiday_text);
+        TextView mTvHoliday = view.findViewById(R.id.tv_holiday);
 
-        RelativeLayout mRlHoliday = (RelativeLayout)view.findViewById(R.id.rl_holiday);
+        RelativeLayout mRlHoliday = view.findViewById(R.id.rl_holiday);
         // Tapping the content area closes the dialog as well.
         mRlHoliday.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -47,10 +47,10 @@ public class LoadWaitDialog extends Dialog {
 
         Window mWindow = getWindow();
         WindowManager.LayoutParams params = mWindow.getAttributes();
-        params.width = android.view.WindowManager.LayoutParams.MATCH_PARENT; //dialog的宽度充满屏幕
-        params.height = android.view.WindowManager.LayoutParams.MATCH_PARENT; //dialog的高度充满屏幕
+        params.width = WindowManager.LayoutParams.MATCH_PARENT; //dialog的宽度充满屏幕
+        params.height = WindowManager.LayoutParams.MATCH_PARENT; //dialog的高度充满屏幕
         mWindow.setAttributes(params);
-        ImageView mImLoadWait = (ImageView)view.findViewById(R.id.im_load_wait);
+        ImageView mImLoadWait = view.findViewById(R.id.im_load_wait);
 
         // Plays load_wait as an animated GIF. RESOURCE caches the decoded result on disk, not the
         // raw source.

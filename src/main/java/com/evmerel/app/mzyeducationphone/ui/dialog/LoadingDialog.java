@@ -42,7 +42,7 @@ public class LoadingDialog {
         ScreenAdapterTools.getInstance().loadView(view);
         Window mWindow = alertDialog.getWindow();
         mWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        ImageView mImLoad = (ImageView)view.findViewById(R.id.im_load);
+        ImageView mImLoad = view.findViewById(R.id.im_load);
         //设置gif图
         GlideApp.with(context).asGif()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)

@@ -42,19 +42,19 @@ public class NoticeQcardDialog {
         ScreenAdapterTools.getInstance().loadView(view);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
-        ImageButton mIbNqClose = (ImageButton) dialog.findViewById(R.id.ib_nq_close);
-        LinearLayout mLlNqTwo = (LinearLayout) dialog.findViewById(R.id.ll_nq_two);
-        LinearLayout mLlNqOne = (LinearLayout) dialog.findViewById(R.id.ll_nq_one);
-        LinearLayout mLlNqThre = (LinearLayout) dialog.findViewById(R.id.ll_nq_thre);
+        ImageButton mIbNqClose = dialog.findViewById(R.id.ib_nq_close);
+        LinearLayout mLlNqTwo = dialog.findViewById(R.id.ll_nq_two);
+        LinearLayout mLlNqOne = dialog.findViewById(R.id.ll_nq_one);
+        LinearLayout mLlNqThre = dialog.findViewById(R.id.ll_nq_thre);
 
-        TextView mTvNqoneNameDialog = (TextView) dialog.findViewById(R.id.tv_nqone_name_dialog);
-        TextView mTvNqoneGoldDialog = (TextView) dialog.findViewById(R.id.tv_nqone_gold_dialog);
+        TextView mTvNqoneNameDialog = dialog.findViewById(R.id.tv_nqone_name_dialog);
+        TextView mTvNqoneGoldDialog = dialog.findViewById(R.id.tv_nqone_gold_dialog);
 
-        TextView mTvNqtwoNameDialog = (TextView) dialog.findViewById(R.id.tv_nqtwo_name_dialog);
-        TextView mTvNqtwoGoldDialog = (TextView) dialog.findViewById(R.id.tv_nqtwo_gold_dialog);
+        TextView mTvNqtwoNameDialog = dialog.findViewById(R.id.tv_nqtwo_name_dialog);
+        TextView mTvNqtwoGoldDialog = dialog.findViewById(R.id.tv_nqtwo_gold_dialog);
 
-        TextView mTvNqthreeNameDialog = (TextView) dialog.findViewById(R.id.tv_nqthree_name_dialog);
-        TextView mTvNqthreeGoldDialog = (TextView) dialog.findViewById(R.id.tv_nqthree_gold_dialog);
+        TextView mTvNqthreeNameDialog = dialog.findViewById(R.id.tv_nqthree_name_dialog);
+        TextView mTvNqthreeGoldDialog = dialog.findViewById(R.id.tv_nqthree_gold_dialog);
 
         TextUtil.setShape(mTvNqoneNameDialog, "#FF6E02", "#FFFF00");
         TextUtil.setShape(mTvNqtwoNameDialog, "#FF6E02", "#FFFF00");

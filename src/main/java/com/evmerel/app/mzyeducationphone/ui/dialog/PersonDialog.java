@@ -46,8 +46,8 @@ public class PersonDialog {
          * 消息提示弹窗
          */
 
-        TextView mTvPersonDialog = (TextView) view.findViewById(R.id.tv_person_dialog);
-        ImageView mImPresonDialog = (ImageView) view.findViewById(R.id.im_preson_dialog);
+        TextView mTvPersonDialog = view.findViewById(R.id.tv_person_dialog);
+        ImageView mImPresonDialog = view.findViewById(R.id.im_preson_dialog);
 
         if (!EmptyUtils.isEmpty(personBen.getContent())) {
             mTvPersonDialog.setVisibility(View.VISIBLE);
@@ -64,7 +64,7 @@ public class PersonDialog {
         }
 
 
-        ImageButton mIbPersonDialogClose = (ImageButton) view.findViewById(R.id.ib_person_dialog_close);
+        ImageButton mIbPersonDialogClose = view.findViewById(R.id.ib_person_dialog_close);
         mIbPersonDialogClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -35,15 +35,15 @@ public class PreviewReviewDialog {
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
 
-        LinearLayout mLlPr = (LinearLayout) dialog.findViewById(R.id.ll_pr);
+        LinearLayout mLlPr = dialog.findViewById(R.id.ll_pr);
 
-        TextView mTvReviewtaskIdentification = (TextView) dialog.findViewById(R.id.tv_reviewtask_identification);
-        TextView mTvLanguageIdentification = (TextView) dialog.findViewById(R.id.tv_language_identification);
-        TextView mTvPreviewIdentification = (TextView) dialog.findViewById(R.id.tv_preview_identification);
+        TextView mTvReviewtaskIdentification = dialog.findViewById(R.id.tv_reviewtask_identification);
+        TextView mTvLanguageIdentification = dialog.findViewById(R.id.tv_language_identification);
+        TextView mTvPreviewIdentification = dialog.findViewById(R.id.tv_preview_identification);
 
-        final RelativeLayout mRlLanguage = (RelativeLayout) dialog.findViewById(R.id.rl_language);
-        final RelativeLayout mRlReview = (RelativeLayout) dialog.findViewById(R.id.rl_review);
-        final RelativeLayout mRlPreview = (RelativeLayout) dialog.findViewById(R.id.rl_preview);
+        final RelativeLayout mRlLanguage = dialog.findViewById(R.id.rl_language);
+        final RelativeLayout mRlReview = dialog.findViewById(R.id.rl_review);
+        final RelativeLayout mRlPreview = dialog.findViewById(R.id.rl_preview);
 
         if (!EmptyUtils.isEmpty(studentTast)) {
             mTvReviewtaskIdentification.setText(studentTast.getReview_name() == null ? "" : studentTast.getReview_name());

@@ -32,14 +32,14 @@ public class RecordReviewDialog {
         ScreenAdapterTools.getInstance().loadView(view);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
-        TextView mTvRewardQcardTv1 = (TextView) view.findViewById(R.id.tv_reward_qcard_tv1);
+        TextView mTvRewardQcardTv1 = view.findViewById(R.id.tv_reward_qcard_tv1);
         //恭喜获得奖励卡
-        TextView mTvRewardQcardTv2 = (TextView) view.findViewById(R.id.tv_reward_qcard_tv2);
+        TextView mTvRewardQcardTv2 = view.findViewById(R.id.tv_reward_qcard_tv2);
         //获得
-        TextView mTvRewardQcard = (TextView) view.findViewById(R.id.tv_reward_qcard);
+        TextView mTvRewardQcard = view.findViewById(R.id.tv_reward_qcard);
         //奖励卡的qcard
 
-        Button mBtnRewardSure = (Button) view.findViewById(R.id.btn_reward_sure);
+        Button mBtnRewardSure = view.findViewById(R.id.btn_reward_sure);
         //知道啦
 
         mTvRewardQcardTv1.getPaint().setFakeBoldText(true);

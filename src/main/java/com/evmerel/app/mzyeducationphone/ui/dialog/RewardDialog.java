@@ -36,29 +36,29 @@ public class RewardDialog {
         ScreenAdapterTools.getInstance().loadView(view);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
-        RelativeLayout mRlRewardQcard = (RelativeLayout) view.findViewById(R.id.rl_reward_qcard);
+        RelativeLayout mRlRewardQcard = view.findViewById(R.id.rl_reward_qcard);
         // 获得奖励卡的布局
-        TextView mTvRewardQcardTv1 = (TextView) view.findViewById(R.id.tv_reward_qcard_tv1);
+        TextView mTvRewardQcardTv1 = view.findViewById(R.id.tv_reward_qcard_tv1);
         //恭喜获得奖励卡
-        TextView mTvRewardQcardTv2 = (TextView) view.findViewById(R.id.tv_reward_qcard_tv2);
+        TextView mTvRewardQcardTv2 = view.findViewById(R.id.tv_reward_qcard_tv2);
         //获得
-        TextView mTvRewardQcard = (TextView) view.findViewById(R.id.tv_reward_qcard);
+        TextView mTvRewardQcard = view.findViewById(R.id.tv_reward_qcard);
         //奖励卡的qcard
-        TextView mTvRewardTv1 = (TextView) view.findViewById(R.id.tv_reward_tv1);
+        TextView mTvRewardTv1 = view.findViewById(R.id.tv_reward_tv1);
         //本轮口语成绩
-        TextView mTvRewardTv2 = (TextView) view.findViewById(R.id.tv_reward_tv2);
+        TextView mTvRewardTv2 = view.findViewById(R.id.tv_reward_tv2);
         //分
-        TextView mTvRewardFraction = (TextView) view.findViewById(R.id.tv_reward_fraction);
+        TextView mTvRewardFraction = view.findViewById(R.id.tv_reward_fraction);
         //本轮口语的分数
-        ImageView mImRewardStar1 = (ImageView) view.findViewById(R.id.im_reward_star1);
+        ImageView mImRewardStar1 = view.findViewById(R.id.im_reward_star1);
         // 1壮星
-        ImageView mImRewardStar2 = (ImageView) view.findViewById(R.id.im_reward_star2);
+        ImageView mImRewardStar2 = view.findViewById(R.id.im_reward_star2);
         // 2
-        ImageView mImRewardStar3 = (ImageView) view.findViewById(R.id.im_reward_star3);
+        ImageView mImRewardStar3 = view.findViewById(R.id.im_reward_star3);
         //3
-        Button mBtnRewardSure = (Button) view.findViewById(R.id.btn_reward_sure);
+        Button mBtnRewardSure = view.findViewById(R.id.btn_reward_sure);
         //知道啦
-        ImageView mImRewardQcard = (ImageView) view.findViewById(R.id.im_reward_qcard);
+        ImageView mImRewardQcard = view.findViewById(R.id.im_reward_qcard);
         //奖励卡的类型
 
         mTvRewardQcardTv1.getPaint().setFakeBoldText(true);

@@ -44,9 +44,9 @@ public class ShareDialog extends Dialog {
         mLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         mWindow.setAttributes(mLayoutParams);
 
-        ImageView mImWx = (ImageView) findViewById(R.id.im_wx);
+        ImageView mImWx = findViewById(R.id.im_wx);
         //微信
-        ImageView mImPyq = (ImageView)findViewById(R.id.im_pyq);
+        ImageView mImPyq = findViewById(R.id.im_pyq);
         //朋友圈
 
         mImWx.setOnClickListener(new View.OnClickListener() {

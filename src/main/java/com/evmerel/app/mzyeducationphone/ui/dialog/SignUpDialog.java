@@ -30,7 +30,7 @@ public class SignUpDialog {
         ScreenAdapterTools.getInstance().loadView(view);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
-        ImageButton mIbSignUpClose = (ImageButton) dialog.findViewById(R.id.ib_sign_up_close);
+        ImageButton mIbSignUpClose = dialog.findViewById(R.id.ib_sign_up_close);
 
         mIbSignUpClose.setOnClickListener(new View.OnClickListener() {
             @Override

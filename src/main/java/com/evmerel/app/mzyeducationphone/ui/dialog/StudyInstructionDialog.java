@@ -32,7 +32,7 @@ public class StudyInstructionDialog extends Dialog {
         setContentView(view);
         ScreenAdapterTools.getInstance().loadView(view);
 
-        TextView mTvInstruction = (TextView) view.findViewById(R.id.tv_instruction);
+        TextView mTvInstruction = view.findViewById(R.id.tv_instruction);
         mTvInstruction.setText(mInstruction);
         view.findViewById(R.id.bt_instruction_close).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -40,10 +40,9 @@ public class TextTipsDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Window window = null;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // 全屏显示
-        window = getWindow();
+        Window window = getWindow();
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
@@ -62,9 +61,9 @@ public class TextTipsDialog extends Dialog {
         lp.height = WindowManager.LayoutParams.MATCH_PARENT; // 高度
         dialogWindow.setAttributes(lp);
 
-        mTvTipsContent = (TextView) view.findViewById(R.id.tv_tips_content);
-        mBtnTipsCancel = (Button) view.findViewById(R.id.btn_tips_cancel);
-        mBtnTipsSure = (Button) view.findViewById(R.id.btn_tips_sure);
+        mTvTipsContent = view.findViewById(R.id.tv_tips_content);
+        mBtnTipsCancel = view.findViewById(R.id.btn_tips_cancel);
+        mBtnTipsSure = view.findViewById(R.id.btn_tips_sure);
 
         // 设置内容
         mTvTipsContent.setText(mContent);
@@ -83,16 +82,16 @@ public class TextTipsDialog extends Dialog {
             mBtnTipsSure.setVisibility(View.GONE);
         }
 
-        mBtnTipsCancel.setOnClickListener(new android.view.View.OnClickListener() {
+        mBtnTipsCancel.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // 回掉接口
                 tipsClick.onTipsCancelClickListener();
             }
         });
-        mBtnTipsSure.setOnClickListener(new android.view.View.OnClickListener() {
+        mBtnTipsSure.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // 回掉接口
                 tipsClick.onTipsSureClickListener();
             }

@@ -32,14 +32,14 @@ public class UpdateAppDialog {
         mydialog.setContentView(view);
         ScreenAdapterTools.getInstance().loadView(view);
         mydialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);//设置dialog的高和宽
-        TextView mTvUpAppnameDialog = (TextView) mydialog.findViewById(R.id.tv_up_appname_dialog);
-        TextView mTvUpCodenameDialog = (TextView) mydialog.findViewById(R.id.tv_up_codename_dialog);
-        TextView mTvUpTextDialog = (TextView) mydialog.findViewById(R.id.tv_up_text_dialog);
-        Button mBtUpNoDialog = (Button) mydialog.findViewById(R.id.bt_up_no_dialog);
-        LinearLayout mLlUpNoDialog = (LinearLayout) mydialog.findViewById(R.id.ll_up_no_dialog);
-        Button mBtUpYesDialog = (Button) mydialog.findViewById(R.id.bt_up_yes_dialog);
-        final ProgressBar progressBar = (ProgressBar) mydialog.findViewById(R.id.progressBar);
-        final LinearLayout mLlBtnUpDialog = (LinearLayout) mydialog.findViewById(R.id.ll_btn_up_dialog);
+        TextView mTvUpAppnameDialog = mydialog.findViewById(R.id.tv_up_appname_dialog);
+        TextView mTvUpCodenameDialog = mydialog.findViewById(R.id.tv_up_codename_dialog);
+        TextView mTvUpTextDialog = mydialog.findViewById(R.id.tv_up_text_dialog);
+        Button mBtUpNoDialog = mydialog.findViewById(R.id.bt_up_no_dialog);
+        LinearLayout mLlUpNoDialog = mydialog.findViewById(R.id.ll_up_no_dialog);
+        Button mBtUpYesDialog = mydialog.findViewById(R.id.bt_up_yes_dialog);
+        final ProgressBar progressBar = mydialog.findViewById(R.id.progressBar);
+        final LinearLayout mLlBtnUpDialog = mydialog.findViewById(R.id.ll_btn_up_dialog);
         mTvUpAppnameDialog.setText(AppUtils.getAppName(context));
         mTvUpCodenameDialog.setText("发现新版本V" + updateAppBen.getApp_code());
         mTvUpTextDialog.setText(updateAppBen.getUpdate_text());

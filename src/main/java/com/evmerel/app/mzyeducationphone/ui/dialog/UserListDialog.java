@@ -43,9 +43,9 @@ public class UserListDialog {
         mydialog.setContentView(view);
         ScreenAdapterTools.getInstance().loadView(view);
         mydialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);//设置dialog的高和宽
-        ImageButton mIbUserDialogClose = (ImageButton) mydialog.findViewById(R.id.ib_user_dialog_close);
-        Button mAddLoginBtn = (Button) mydialog.findViewById(R.id.add_login_btn);
-        mLlUserViewDialog = (LinearLayout) mydialog.findViewById(R.id.ll_user_view_dialog);
+        ImageButton mIbUserDialogClose = mydialog.findViewById(R.id.ib_user_dialog_close);
+        Button mAddLoginBtn = mydialog.findViewById(R.id.add_login_btn);
+        mLlUserViewDialog = mydialog.findViewById(R.id.ll_user_view_dialog);
         final AddUserDialog addUserDialog = new AddUserDialog();
         mLlUserViewDialog.removeAllViews();
         if (!EmptyUtils.isEmpty(users)) {

@@ -35,7 +35,7 @@ public class VideoInstructionDialog extends Dialog {
         setContentView(view);
         ScreenAdapterTools.getInstance().loadView(view);
 
-        mVideoView = (VideoView) view.findViewById(R.id.vv_instruction);
+        mVideoView = view.findViewById(R.id.vv_instruction);
         mVideoView.setMediaController(new MediaController(context));
         mVideoView.setVideoURI(Uri.parse(mVideoUrl));
         mVideoView.start();
