@@ -47,31 +47,29 @@ public abstract class ObserverSub<T> implements Observer<T> {
 
         LogUtils.error("访问网络错误：" + code + e.getMessage() + "====" + e.getLocalizedMessage());
 
-        {
-            switch (code) {
-                case 200:
-                    msg = "成功！";
-                    break;
-                case 400:
-                    msg = "请求参数有误";
-                    break;
-                case 401:
-                    msg = "身份验证出错";
-                    break;
-                case 404:
-                    msg = "404错误";
-                    break;
-                case 500:
-                    msg = "服务器出错";
-                    break;
-                default:
-                    msg = "请求错误";
-                    break;
-            }
-
-            // Only the message reaches the subclass. The code and exception are just logged.
-            _onError(msg);
+        switch (code) {
+            case 200:
+                msg = "成功！";
+                break;
+            case 400:
+                msg = "请求参数有误";
+                break;
+            case 401:
+                msg = "身份验证出错";
+                break;
+            case 404:
+                msg = "404错误";
+                break;
+            case 500:
+                msg = "服务器出错";
+                break;
+            default:
+                msg = "请求错误";
+                break;
         }
+
+        // Only the message reaches the subclass. The code and exception are just logged.
+        _onError(msg);
 
     }
 

@@ -59,22 +59,16 @@ public class StudentInformation {
         return pkgrade;
     }
 
-    /**
-     * The parameter is named rank, but the setter still writes pkgrade.
-     */
-    public void setPkgrade(String rank) {
-        this.pkgrade = rank;
+    public void setPkgrade(String pkgrade) {
+        this.pkgrade = pkgrade;
     }
 
     public String getPkgrade_icon() {
         return pkgrade_icon;
     }
 
-    /**
-     * The parameter is named rank_icon, but the setter still writes pkgrade_icon.
-     */
-    public void setPkgrade_icon(String rank_icon) {
-        this.pkgrade_icon = rank_icon;
+    public void setPkgrade_icon(String pkgrade_icon) {
+        this.pkgrade_icon = pkgrade_icon;
     }
 
     public String getLevel() {

@@ -24,14 +24,14 @@ public class MyIntentService extends IntentService {
     private static  ProgressNum progressNum;
     /**
      * 开始进行下载
-     * @param Url
+     * @param url
      * @param path
      */
-    public static void startUpdateService(Context context, String Url, String path, ProgressNum mprogressNum) {
+    public static void startUpdateService(Context context, String url, String path, ProgressNum mprogressNum) {
         progressNum = mprogressNum;
         Intent intent = new Intent(context, MyIntentService.class);
         intent.setAction(ACTION_DOWNLOAD);
-        intent.putExtra(DOWNLOAD_URL, Url);
+        intent.putExtra(DOWNLOAD_URL, url);
         intent.putExtra(APK_PATH, path);
         context.startService(intent);
     }

@@ -78,7 +78,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, IApiView
                 stringStringHashMap.put("app_longitude", lon);
                 stringStringHashMap.put("app_addr", MobileInfoUtil.getIMEI(mContext));
                 stringStringHashMap.put("app_platform", "android_phone");
-                stringStringHashMap.put("app_model", android.os.Build.MANUFACTURER + android.os.Build.MODEL);
+                stringStringHashMap.put("app_model", Build.MANUFACTURER + Build.MODEL);
 
                 loginCheckPresenter.loginCheck(stringStringHashMap);
                 break;

@@ -132,9 +132,9 @@ public class ReviewActivity extends BaseActivity implements MediaPlayer.OnComple
             }
 
             @Override
-            public void onRequestSuccess(ReviewBen o) {
-                mediaAudios = o.getList();
-                booklabel = o.getBooklabel();
+            public void onRequestSuccess(ReviewBen reviewBen) {
+                mediaAudios = reviewBen.getList();
+                booklabel = reviewBen.getBooklabel();
                 // blist must be filled before intUi, which reads blist.get(page).
                 if (!EmptyUtils.isEmpty(mediaAudios)) {
                     for (int i = 0; i < mediaAudios.size(); i++) {
@@ -249,9 +249,9 @@ public class ReviewActivity extends BaseActivity implements MediaPlayer.OnComple
                     }
 
                     @Override
-                    public void onRequestSuccess(RecordReviewBen o) {
+                    public void onRequestSuccess(RecordReviewBen recordReviewBen) {
                         RecordReviewDialog recordReviewDialog = new RecordReviewDialog();
-                        recordReviewDialog.recordrevoewDialog(mContext, o.getQcard()).show();
+                        recordReviewDialog.recordrevoewDialog(mContext, recordReviewBen.getQcard()).show();
                         dismiss();
                     }
                 }, mContext);

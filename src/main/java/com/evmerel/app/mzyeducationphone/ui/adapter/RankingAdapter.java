@@ -78,19 +78,19 @@ public class RankingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         // Rank is compared as a string. "1", "2" and "3" get medal images; anything else, such as
-        // "4", is shown as text. r must not be null.
-        String r = rankingList.getRank();
-        if (r.equals("1")){
+        // "4", is shown as text. rank must not be null.
+        String rank = rankingList.getRank();
+        if (rank.equals("1")){
             // Every branch sets both views' visibility, because a reused holder may have come from
             // the other branch.
             viewHolder.mImRankingItem.setVisibility(View.VISIBLE);
             viewHolder.mTvRankingItem.setVisibility(View.GONE);
             viewHolder.mImRankingItem.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.one));
-        }else if (r.equals("2")){
+        }else if (rank.equals("2")){
             viewHolder.mImRankingItem.setVisibility(View.VISIBLE);
             viewHolder.mTvRankingItem.setVisibility(View.GONE);
             viewHolder.mImRankingItem.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.two));
-        }else if (r.equals("3")){
+        }else if (rank.equals("3")){
             viewHolder.mImRankingItem.setVisibility(View.VISIBLE);
             viewHolder.mTvRankingItem.setVisibility(View.GONE);
             viewHolder.mImRankingItem.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.three));

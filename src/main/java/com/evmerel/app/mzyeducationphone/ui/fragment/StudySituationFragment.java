@@ -84,10 +84,10 @@ public class StudySituationFragment extends BaseFragment {
         if (!EmptyUtils.isEmpty(studyReport.getAnswer_right()) && !EmptyUtils.isEmpty(studyReport.getAnswer_total())) {
             double right = Double.valueOf(studyReport.getAnswer_right());
             double total = Double.valueOf(studyReport.getAnswer_total());
-            double i = right / total;
+            double ratio = right / total;
             // The cast cuts off the fraction, so right "2" and total "3" give 0.666…, which shows
             // as "66%".
-            int pr = Integer.valueOf((int) (i * 100));
+            int pr = (int) (ratio * 100);
             mSsRigjtProportionFragment.setText(pr + "%");
         } else {
             mSsRigjtProportionFragment.setText("");
